@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart 3.0.x (a chart renderer no registry here serves), written from this app's callers.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+/** Turns an axis position into its label. */
+public interface IAxisValueFormatter {
+    String getFormattedValue(float value, AxisBase axis);
+}
