@@ -1,0 +1,9 @@
+// Stand-in for JPush's TagAliasCallback, written for this app from its callers.
+package cn.jpush.android.api;
+
+import java.util.Set;
+
+public interface TagAliasCallback {
+
+    void gotResult(int code, String alias, Set<String> tags);
+}
