@@ -1,0 +1,70 @@
+package com.belvoro.lookapp.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belvoro.lookapp.R;
+
+/**
+ * ButterKnife binding for TestReportActivity: looks its views up by id and wires its click handler;
+ * unbind clears them.
+ */
+public class TestReportActivity_ViewBinding<T extends TestReportActivity> implements Unbinder {
+  protected T target;
+
+  private View ivBackView;
+
+  @UiThread
+  public TestReportActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    ivBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvTitleRight = Utils.findRequiredViewAsType(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
+    target.rvChooseMember = Utils.findRequiredViewAsType(source, R.id.rv_choose_member, "field 'rvChooseMember'", RecyclerView.class);
+    target.trlTestReportMember = Utils.findRequiredViewAsType(source, R.id.trl_test_report_member, "field 'trlTestReportMember'", TwinklingRefreshLayout.class);
+    target.relateMemberTitle = Utils.findRequiredViewAsType(source, R.id.relate_member_title, "field 'relateMemberTitle'", LinearLayout.class);
+    target.etTestReportSearch = Utils.findRequiredViewAsType(source, R.id.et_test_report_search, "field 'etTestReportSearch'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.ivRight = null;
+    target.tvTitleRight = null;
+    target.rvChooseMember = null;
+    target.trlTestReportMember = null;
+    target.relateMemberTitle = null;
+    target.etTestReportSearch = null;
+
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+  }
+}
