@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.webkit.MimeTypeMap;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
@@ -56,7 +57,7 @@ public class GalleryStandInActivity extends Activity {
         } else {
             cameraFile = newFile("jpg");
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                    .putExtra(MediaStore.EXTRA_OUTPUT, PhotoFileProvider.uriFor(this, cameraFile))
+                    .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile))
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         try {
@@ -134,9 +135,11 @@ public class GalleryStandInActivity extends Activity {
     /** A new file whose name has an extension (callers cut the name at its last dot). */
     private File newFile(String ext) {
         String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(new Date());
-        File file = new File(PhotoFileProvider.dir(this), "IMG_" + stamp + "." + ext);
+        File dir = new File(getCacheDir(), "galleryfinal");
+        dir.mkdirs();
+        File file = new File(dir, "IMG_" + stamp + "." + ext);
         for (int i = 1; file.exists(); i++) {
-            file = new File(PhotoFileProvider.dir(this), "IMG_" + stamp + "_" + i + "." + ext);
+            file = new File(dir, "IMG_" + stamp + "_" + i + "." + ext);
         }
         return file;
     }

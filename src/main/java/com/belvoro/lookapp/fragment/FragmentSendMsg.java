@@ -32,7 +32,7 @@ public class FragmentSendMsg extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         RecyclerView view = (RecyclerView) inflater.inflate(R.layout.fragment_msg_list, container, false);
         view.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new MsgAdapter(getActivity(), R.layout.item_msg, list, false);
+        adapter = new MsgAdapter(getActivity(), R.layout.msg_item, list, false);
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
