@@ -253,8 +253,10 @@ public class EditMemberActivity extends BaseActivity {
                     }
                     // The age is the current-year value minus the calendar year of getDate1, so
                     // month and day are ignored. Someone born in year Y shows currentYear − Y
-                    // whether or not the birthday has passed. The prefill does not set brithday_b
-                    // or brithday_m; only checkTime2 does.
+                    // whether or not the birthday has passed. The birth times are kept to be sent
+                    // again unless a year is picked.
+                    brithday_b = mlistItem.getDate1();
+                    brithday_m = mlistItem.getDate2();
                     mEtEditMemberParentAge.setText(Long.valueOf(UtilBox.dateformat3.format(new Date(System.currentTimeMillis()))) - Long.valueOf(DateUtils.format(new Date(mlistItem.getDate1()), "yyyy")) + "");//爸爸年龄
                     mEtEditMemberParentAge2.setText(Long.valueOf(UtilBox.dateformat3.format(new Date(System.currentTimeMillis()))) - Long.valueOf(DateUtils.format(new Date(mlistItem.getDate2()), "yyyy")) + "");//妈妈年龄
                     if (!TextUtils.isEmpty(mlistItem.getValue2())) {
@@ -293,8 +295,8 @@ public class EditMemberActivity extends BaseActivity {
     }
 
     /**
-     * Parent birth times in epoch ms, sent as babaShengri and mamaShengri. Only checkTime2 sets
-     * them, and they stay 0 until a year is picked.
+     * Parent birth times in epoch ms, sent as babaShengri and mamaShengri. The prefill and
+     * checkTime2 set them; for a new member they stay 0 until a year is picked.
      */
     private long brithday_b;
     private long brithday_m;
@@ -787,6 +789,8 @@ public class EditMemberActivity extends BaseActivity {
      * selection flags change its beans in place.
      */
     private void showSexDialog(final List<CategoryBean> list, final int type) {
+        // Sure without a row click keeps this dialog's last row.
+        selectedPosition = integer[type];
 
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
         // show() comes before the window setup, so the custom content view, size, gravity and
@@ -825,9 +829,7 @@ public class EditMemberActivity extends BaseActivity {
                 // that was clicked still counts in integer[type] even if the dialog is then
                 // cancelled.
                 integer[type] = position;
-                // This one position is shared by all four dialogs and changes only on a row click.
-                // Sure reads it as it stands, so it always refers to the last row clicked in any
-                // dialog.
+                // Sure reads this position: the row clicked, else the one the dialog opened on.
                 selectedPosition = position;
             }
 

@@ -169,9 +169,8 @@ public class MemberDetailsActivity extends BaseActivity {
                 tvMemberDetailsLocation.setText("");
             }
             if (!TextUtils.isEmpty(mlistDetails.getIdentity())) {
-                // Only codes 0 to 3 are looked up. A code of 4 or more leaves the job text
-                // unchanged, so "其他" is never shown.
-                if (Integer.parseInt(mlistDetails.getIdentity()) < 4)
+                // Codes 0 to 4 are looked up. A larger code leaves the job text unchanged.
+                if (Integer.parseInt(mlistDetails.getIdentity()) < 5)
                     tvMemberDetailsJob.setText(strings[Integer.parseInt(mlistDetails.getIdentity())]);
             }
             // The class text needs both grade and class, and the grade comes first.
