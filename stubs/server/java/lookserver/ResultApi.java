@@ -547,10 +547,15 @@ final class ResultApi {
         return out;
     }
 
-    /** mid with type/time, or for ages 3-18 mid alone; null when the member or the birthday is missing. */
+    /** A subject with no result and no hospital record: its charts have nothing to show. */
+    private static boolean none(int subject) {
+        return resultsOf(subject).isEmpty() && store.diagnoses.stream().noneMatch(d -> d.mid == subject);
+    }
+
+    /** mid with type/time, or for ages 3-18 mid alone; null when the member, its birthday or any result is missing. */
     private static Slots slots(Req q, boolean ages) {
         int subject = Store.num(q.get("mid"));
-        if (!exists(subject)) {
+        if (!exists(subject) || none(subject)) {
             return null;
         }
         if (ages) {
@@ -593,7 +598,7 @@ final class ResultApi {
     private static Object latestTen(Req q) {
         int subject = Store.num(q.get("mid"));
         long born = store.birthday(subject);
-        if (!exists(subject)) {
+        if (!exists(subject) || none(subject)) {
             return refuse("没有该成员的数据");
         }
         List<String> xs = new ArrayList<>();

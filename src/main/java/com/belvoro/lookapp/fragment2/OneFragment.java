@@ -899,6 +899,7 @@ public class OneFragment extends Fragment {
                     if (memberListBean.getData().getMlist().size() > 0) {
                         person = memberListBean.getData().getMlist().get(0).getMemberName();
                         tvIndexMore.setText(person);
+                        tvIndexMore.setVisibility(View.VISIBLE);
                         mId = memberListBean.getData().getMlist().get(0).getMemberID();
                         birthday = memberListBean.getData().getMlist().get(0).getBirthday();
                         sex = memberListBean.getData().getMlist().get(0).getSex();
