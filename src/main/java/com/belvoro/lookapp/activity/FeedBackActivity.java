@@ -23,7 +23,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -80,9 +79,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
                 } else {
                     showProgressDialog();
                     Map<String, String> stringMap = new HashMap<>();
-                    // The text is URL-decoded before sending, so "a+b" goes out as "a b" and "%41"
-                    // as "A".
-                    stringMap.put("content", URLDecoder.decode(context));
+                    stringMap.put("content", context);
                     OkHttpUtils
                             .post()
                             .url(MyUrl.feedback)

@@ -2,12 +2,19 @@ package com.belvoro.lookapp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.belvoro.lookapp.AppTestCase;
 import com.belvoro.lookapp.R;
+import com.belvoro.lookapp.utils.CodeUtils;
 import com.belvoro.lookapp.utils.StaticLibs;
 
 import org.junit.Test;
+
+import java.util.HashSet;
+import java.util.Set;
 
 public class LoginTest extends AppTestCase {
 
@@ -26,11 +33,42 @@ public class LoginTest extends AppTestCase {
         registerOnServer("13900000001", "abc123");
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.et_login_tel, "13900000001");
-        type(login, R.id.et_login_code, com.belvoro.lookapp.utils.CodeUtils.getInstance().getCode());
+        type(login, R.id.et_login_code, CodeUtils.getInstance().getCode());
         type(login, R.id.et_login_psd, "wrong1");
         click(login, R.id.tv_login_login);
-        waitFor("reply", () -> toast() != null && !toast().isEmpty() && !toast().equals("登录成功"));
-        System.err.println("TOAST " + toast());
+        waitFor("reply", () -> "手机号或密码错误".equals(toast()));
         assertFalse(StaticLibs.getInstance(login).isLogin());
+    }
+
+    @Test
+    public void anEmptyOrWrongPictureCodeIsRefusedOnTheScreen() throws Exception {
+        registerOnServer("13900000001", "abc123");
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_login_tel, "13900000001");
+        type(login, R.id.et_login_psd, "abc123");
+        click(login, R.id.tv_login_login);
+        assertEquals("请输入验证码", toast());
+        type(login, R.id.et_login_code, CodeUtils.getInstance().getCode() + "x");
+        click(login, R.id.tv_login_login);
+        assertEquals("验证码错误", toast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(StaticLibs.getInstance(login).isLogin());
+    }
+
+    @Test
+    public void weChatQqAndWeiboSignInReachTheHomeScreen() throws Exception {
+        Set<String> accounts = new HashSet<>();
+        for (String platform : new String[]{"weixin", "qq", "sina"}) {
+            final LoginActivity login = start(LoginActivity.class);
+            click(login, platform.equals("weixin") ? R.id.ll_login_weixin
+                    : platform.equals("qq") ? R.id.ll_login_qq : R.id.ll_login_weibo);
+            waitFor("sign-in", () -> StaticLibs.getInstance(login).isLogin());
+            MainActivity home = next(login, MainActivity.class);
+            idle();
+            assertTrue(text(home, R.id.tv_main_name).startsWith(platform + "_"));
+            accounts.add(StaticLibs.getInstance(login).getUserId());
+            StaticLibs.getInstance(login).setLogin(false);
+        }
+        assertEquals(3, accounts.size());
     }
 }
