@@ -109,6 +109,8 @@ public final class LookServer {
         final List<Store.Upload> files = new ArrayList<>();
         String session;
         String newSession;
+        /** The host:port the request was sent to. */
+        String host;
 
         String get(String key) {
             String v = p.get(key);
@@ -148,6 +150,11 @@ public final class LookServer {
                     }
                     return;
                 }
+                String article = name.startsWith("defends/") ? RecordApi.article(name) : null;
+                if (article != null) {
+                    send(ex, 200, "text/html;charset=UTF-8", article.getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 Api api = ROUTES.get(name);
                 if (api == null) {
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
@@ -178,6 +185,7 @@ public final class LookServer {
 
     private static Req parse(HttpExchange ex, byte[] body) {
         Req q = new Req();
+        q.host = ex.getRequestHeaders().getFirst("Host");
         String cookies = ex.getRequestHeaders().getFirst("Cookie");
         if (cookies != null) {
             for (String c : cookies.split(";")) {

@@ -205,18 +205,36 @@ final class RecordApi {
                 "days", String.valueOf(days.size()), "dushu", last == null ? 0 : Math.round((last.seL + last.seR) / 2 * 100)));
     }
 
-    /** lookserver/defends.json, whose kDate is "yyyy-MM-dd" there and ms in the reply. */
+    /**
+     * lookserver/defends.json, whose kDate is "yyyy-MM-dd" there and ms in the reply, and whose kDetail is the
+     * article's text there and the url of its page (defends/<kId>.html, see article) in the reply.
+     */
     private static Object defends(Req q) throws Exception {
         if (q.user() == null) {
             return lost();
         }
-        List<Map<String, String>> list;
-        try (Reader in = new InputStreamReader(LookServer.resource("defends.json"), StandardCharsets.UTF_8)) {
-            list = LookServer.GSON.fromJson(in, new TypeToken<List<Map<String, String>>>() { }.getType());
-        }
+        List<Map<String, String>> list = articles();
         for (Map<String, String> d : list) {
             d.put("kDate", String.valueOf(Store.date(d.get("kDate"))));
+            d.put("kDetail", "http://" + q.host + LookServer.BASE + "defends/" + d.get("kId") + ".html");
         }
         return ok(obj("defends", list));
+    }
+
+    private static List<Map<String, String>> articles() throws Exception {
+        try (Reader in = new InputStreamReader(LookServer.resource("defends.json"), StandardCharsets.UTF_8)) {
+            return LookServer.GSON.fromJson(in, new TypeToken<List<Map<String, String>>>() { }.getType());
+        }
+    }
+
+    /** The page of an article, named defends/<kId>.html; null for none. */
+    static String article(String name) throws Exception {
+        for (Map<String, String> d : articles()) {
+            if (name.equals("defends/" + d.get("kId") + ".html")) {
+                return "<html><head><meta charset=\"utf-8\"><title>" + d.get("kTitle") + "</title></head><body><h3>"
+                        + d.get("kTitle") + "</h3><p>" + d.get("kDetail") + "</p></body></html>";
+            }
+        }
+        return null;
     }
 }

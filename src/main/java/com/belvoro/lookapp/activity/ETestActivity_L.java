@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.belvoro.lookapp.R;
 import com.belvoro.lookapp.fragment2.TwoFragment;
 import com.belvoro.lookapp.utils.SharedPreferenceUtil;
+import com.belvoro.lookapp.utils.StaticLibs;
 import com.belvoro.lookapp.view.LeftEView;
 
 import java.lang.reflect.Method;
@@ -301,6 +302,7 @@ public class ETestActivity_L extends AppCompatActivity {
                 break;
             case R.id.tv_finish:
                 Intent intent = new Intent(this, TestResultActivity.class);
+                intent.putExtra("memberID", StaticLibs.getInstance(this).getUserId());
                 startActivity(intent);
                 break;
             case R.id.topTv:

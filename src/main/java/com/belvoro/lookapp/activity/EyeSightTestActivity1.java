@@ -394,7 +394,7 @@ public class EyeSightTestActivity1 extends Activity {
 
 
                     // 保存A的对应的moveType
-                    SharedPreferenceUtil.SaveData(A_data.split("=")[1], moveType);
+                    SharedPreferenceUtil.SaveData(A_data.substring(A_data.indexOf("=") + 1), moveType);
 
                     bean.setClickCount("" + moveType);
                     rightDiopterList.add(bean);
@@ -422,7 +422,7 @@ public class EyeSightTestActivity1 extends Activity {
                     changePlay();
 
 
-                    SharedPreferenceUtil.SaveData(A_data.split("=")[1], moveType);
+                    SharedPreferenceUtil.SaveData(A_data.substring(A_data.indexOf("=") + 1), moveType);
 
 
 

@@ -89,7 +89,7 @@ public class ResultActivity extends Activity {
         resultTvRSE.setText(dataFormat(rightResult.getData().getTestResult().getsR() + rightResult.getData().getTestResult().getcR() / 2.0) + "");
         // The sum of the two stored eye distances, shown as a raw float without dataFormat. For
         // example, 31.5 + 32.0 shows 63.5.
-        resultTvLPD.setText("" + (SharedPreferenceUtil.getFloatData("RightEyeDistance") + SharedPreferenceUtil.getFloatData("LeftEyeDistance")));
+        resultTvLPD.setText("" + (SharedPreferenceUtil.getFloatData("RIGHT_DISTANCE") + SharedPreferenceUtil.getFloatData("LEFT_DISTANCE")));
     }
 
     /**

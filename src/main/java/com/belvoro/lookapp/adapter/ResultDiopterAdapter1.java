@@ -41,9 +41,9 @@ public class ResultDiopterAdapter1 extends RecyclerView.Adapter<ResultDiopterAda
         // carry a number here; the result is formatted to 3 places.
         holder.mDiopterTv.setText(UtilBox.formatDouble(Double.parseDouble(list.get(position).getDiopter()), 3) + "");
         holder.mAngleTv.setText(list.get(position).getAngle());
-        // The first eight rows are labelled 左眼 and the rest 右眼, so the list must hold the left-eye
-        // entries first: position 7 shows 左眼, position 8 shows 右眼.
-        if(position<8){
+        // The first six rows are labelled 左眼 and the rest 右眼, so the list must hold the six
+        // left-eye meridians first: position 5 shows 左眼, position 6 shows 右眼.
+        if(position<6){
             holder.mEyeType.setText("左眼");
         }else{
             holder.mEyeType.setText("右眼");

@@ -43,7 +43,7 @@ public class ResultDiopterAdapter2 extends RecyclerView.Adapter<ResultDiopterAda
         holder.mAngleTv.setText(list.get(position).getAngle());
         holder.clickCountTv.setText(list.get(position).getClickCount());
         // The label is fixed whatever the position, unlike ResultDiopterAdapter1, which switches
-        // at position 8.
+        // at position 6.
         holder.mEyeType.setText("左眼");
     }
 
