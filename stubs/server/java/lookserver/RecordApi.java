@@ -53,7 +53,7 @@ final class RecordApi {
         r.put("api/wodemaopiao", RecordApi::tickets);
         r.put("api/admin/getShareInfo", RecordApi::shareInfo);
         r.put("api/fenxiangchenggong", q -> {
-            ticket(Store.num(q.get("userID")), "2");
+            ticket(Store.num(q.get("userID")), "分享测试结果");
             return done("分享成功", null);
         });
         r.put("getdefendList", RecordApi::defends);
@@ -145,7 +145,7 @@ final class RecordApi {
         a.topics = JsonParser.parseString(q.get("topicJosn")).getAsJsonArray().toString();
         a.time = System.currentTimeMillis();
         store.answers.add(a);
-        ticket(a.userID, "1");
+        ticket(a.userID, "完成用眼健康评分");
         return done("提交成功", null);
     }
 
@@ -168,7 +168,7 @@ final class RecordApi {
         return done("成功", obj("list", list));
     }
 
-    /** Tickets are earned by a completed questionnaire (type "1") and by a shared result (type "2"). */
+    /** Tickets are earned by a questionnaire and by a shared result; type names which, as the ticket list shows it. */
     private static void ticket(int user, String type) {
         if (store.users.containsKey(user)) {
             Ticket t = new Ticket();

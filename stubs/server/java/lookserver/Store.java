@@ -168,7 +168,7 @@ final class Store {
     static final class Ticket {
         transient int userID;
         String num = "1";
-        /** "1" for a completed questionnaire, "2" for a shared result. */
+        /** What earned it, as the ticket list shows it: a completed questionnaire or a shared result. */
         String type;
         long createtime;
     }

@@ -130,11 +130,11 @@ public class TestHistoryActivity extends BaseActivity {
             Drawable drawable;
 
             if ("女".equals(sex)) {
-                drawable = mContext.getResources().getDrawable(R.mipmap.icon_nan1);
+                drawable = mContext.getResources().getDrawable(R.mipmap.iicon_nv1);
                 mTestHistorySexTv.setBackgroundResource(R.drawable.bg_red_corner_4);
             } else {
                 mTestHistorySexTv.setBackgroundResource(R.drawable.bg_blue_corner_4);
-                drawable = mContext.getResources().getDrawable(R.mipmap.iicon_nv1);
+                drawable = mContext.getResources().getDrawable(R.mipmap.icon_nan1);
             }
             // setCompoundDrawables does not size the drawable itself, so without bounds the icon
             // would not be drawn.

@@ -46,7 +46,7 @@ public class TestHistoryBean {
     public static class DataBean implements Serializable{
 
         private String keshi;
-        private int tongju;
+        private double tongju;
         private String yiyuan;
         private double cL;
         private double cR;
@@ -87,11 +87,11 @@ public class TestHistoryBean {
             this.keshi = keshi;
         }
 
-        public int getTongju() {
+        public double getTongju() {
             return tongju;
         }
 
-        public void setTongju(int tongju) {
+        public void setTongju(double tongju) {
             this.tongju = tongju;
         }
 
