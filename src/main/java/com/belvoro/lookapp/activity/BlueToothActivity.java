@@ -30,9 +30,10 @@ import butterknife.ButterKnife;
 
 import com.belvoro.lookapp.R;
 import com.belvoro.lookapp.adapter.MyBlueToothAdapter;
-import com.belvoro.lookapp.adapter.base.MultiItemTypeAdapter;
 import com.belvoro.lookapp.bean.BlueToothBean;
 import com.belvoro.lookapp.bean.SendOrderBean;
+import com.belvoro.lookapp.fragment2.TwoFragment;
+import com.belvoro.lookapp.utils.OnItemClickListener;
 import com.belvoro.lookapp.utils.PublicTestData;
 import com.umeng.socialize.utils.DeviceConfig;
 
@@ -177,9 +178,9 @@ public class BlueToothActivity extends com.belvoro.lookapp.activity2.BaseActivit
         mMyBlueToothAdapter = new MyBlueToothAdapter(this, R.layout.item_bluetooth, list);
         blueToothRv.setAdapter(mMyBlueToothAdapter);
 
-        mMyBlueToothAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        mMyBlueToothAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, int position) {
                 // Discovery is cancelled before connecting, because an active scan competes with
                 // the connection attempt.
                 mDefaultAdapter.cancelDiscovery();
@@ -225,7 +226,7 @@ public class BlueToothActivity extends com.belvoro.lookapp.activity2.BaseActivit
                                 // written in the Bluetooth base UUID form. Every command and
                                 // notification uses this one characteristic.
                                 bluetoothGattService = mBluetoothGatt.getService(UUID.fromString(service_UUID));
-                                bluetoothGattCharacteristic = bluetoothGattService.getCharacteristic(UUID.fromString(characteristic_UUID));
+                                bluetoothGattCharacteristic = bluetoothGattService == null ? null : bluetoothGattService.getCharacteristic(UUID.fromString(characteristic_UUID));
                                 Log.e("蓝牙连接gatt", "onServicesDiscovered: " + (bluetoothGattCharacteristic == null));
                                 if (bluetoothGattCharacteristic != null) {
                                     boolean connectSuccess = gatt.setCharacteristicNotification(bluetoothGattCharacteristic, true);
@@ -237,6 +238,7 @@ public class BlueToothActivity extends com.belvoro.lookapp.activity2.BaseActivit
                                                 } else if ((bluetoothGattCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0) {
                                                     dp.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
                                                 }
+                                                gatt.writeDescriptor(dp);
                                             }
                                         }
                                     }
@@ -246,7 +248,6 @@ public class BlueToothActivity extends com.belvoro.lookapp.activity2.BaseActivit
                                     gatt.readCharacteristic(bluetoothGattCharacteristic);
                                 } else {
                                     mHandler.sendEmptyMessage(2);
-                                    Toast.makeText(mContext, "发现服务失败", Toast.LENGTH_LONG).show();
                                 }
                             }
 
@@ -271,7 +272,7 @@ public class BlueToothActivity extends com.belvoro.lookapp.activity2.BaseActivit
                                             // "P1=" fragment never publishes, however long it is.
                                             // Every later fragment republishes the growing buffer.
                                             if (tempStr.length() >= 53) {
-                                                msg = tempStr;
+                                                TwoFragment.msg = msg = tempStr;
                                                 Log.e("接收数据12344555", "run: " + msg);
                                             }
                                         }
@@ -312,11 +313,6 @@ public class BlueToothActivity extends com.belvoro.lookapp.activity2.BaseActivit
                     mHandler.sendEmptyMessage(3);
                 }
             }
-
-            @Override
-            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-                return false;
-            }
         });
 
         searchBlueToothTv.setOnClickListener(new View.OnClickListener() {
@@ -349,8 +345,7 @@ public class BlueToothActivity extends com.belvoro.lookapp.activity2.BaseActivit
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0x1001) {
-            // A null result intent skips both the discoverable request and the scan.
-            if (data != null) {
+            if (resultCode == RESULT_OK) {
                 Intent in = new Intent(BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE);
                 // 设置蓝牙可见时长为300秒
                 in.putExtra(BluetoothAdapter.EXTRA_DISCOVERABLE_DURATION, 300);

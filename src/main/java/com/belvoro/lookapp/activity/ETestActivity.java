@@ -448,8 +448,8 @@ public class ETestActivity extends BaseActivity {
                 } else {
                     rightResult = result;
                     uploadTest();
+                    isOver = true;
                 }
-                isOver = true;
             }
         }
     }

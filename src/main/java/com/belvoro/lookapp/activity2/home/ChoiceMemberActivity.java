@@ -238,7 +238,7 @@ public class ChoiceMemberActivity extends BaseActivity {
                         PublicTestData.setFalse();
                         praseRoot(TwoFragment.msg,memberInfo);
                     }else if ("test2".equals(getIntent().getStringExtra("from"))){
-                        startActivity(new Intent(mContext,SelectTestTypeActivity.class).putExtra("memberId",memberId));
+                        startActivity(new Intent(mContext,SelectTestTypeActivity.class).putExtra("memberId",memberId).putExtra("memberInfo",memberInfo));
                     }else{
                         startActivity(new Intent(mContext,ProjectActivity.class).putExtra("memberId",memberId).putExtra("memberInfo",memberInfo));
                     }
