@@ -135,7 +135,7 @@ public class GalleryStandInActivity extends Activity {
     /** A new file whose name has an extension (callers cut the name at its last dot). */
     private File newFile(String ext) {
         String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(new Date());
-        File dir = new File(getCacheDir(), "galleryfinal");
+        File dir = new File(getExternalCacheDir(), "galleryfinal");
         dir.mkdirs();
         File file = new File(dir, "IMG_" + stamp + "." + ext);
         for (int i = 1; file.exists(); i++) {

@@ -31,10 +31,12 @@ import butterknife.ButterKnife;
 import com.belvoro.lookapp.R;
 import com.belvoro.lookapp.adapter.MyBlueToothAdapter;
 import com.belvoro.lookapp.bean.BlueToothBean;
+import com.belvoro.lookapp.bean.Mlist;
 import com.belvoro.lookapp.bean.SendOrderBean;
 import com.belvoro.lookapp.fragment2.TwoFragment;
 import com.belvoro.lookapp.utils.OnItemClickListener;
 import com.belvoro.lookapp.utils.PublicTestData;
+import com.belvoro.lookapp.utils.StaticLibs;
 import com.umeng.socialize.utils.DeviceConfig;
 
 import java.io.UnsupportedEncodingException;
@@ -398,14 +400,18 @@ public class BlueToothActivity extends com.belvoro.lookapp.activity2.BaseActivit
         msg.substring((msg.indexOf("Sure=") + 5), (msg.indexOf("Sure=") + 6));
         msg.substring((msg.indexOf("M=") + 2), (msg.indexOf("M=") + 3));
         msg.substring((msg.indexOf("LCD=") + 4), (msg.indexOf("LCD=") + 5));
+        // The older home tests the account holder, so the screens hand the result on under that id.
+        Mlist self = new Mlist();
+        self.setMemberID(StaticLibs.getInstance(mContext).getUserId());
+        self.setMemberName(StaticLibs.getInstance(mContext).getNick());
         // For example, "SL=1" opens EyeDistanceActivity_L, while "SL=0" with "SR=1" opens
         // EyeDistanceActivity. Any other combination opens BlackBackgroundActivity.
         if ("1".equals(SL)) {
-            startActivity(new Intent(mContext, EyeDistanceActivity_L.class));
+            startActivity(new Intent(mContext, EyeDistanceActivity_L.class).putExtra("memberInfo", self));
         } else if ("1".equals(SR)) {
-            startActivity(new Intent(mContext, EyeDistanceActivity.class));
+            startActivity(new Intent(mContext, EyeDistanceActivity.class).putExtra("memberInfo", self));
         } else {
-            startActivity(new Intent(mContext, BlackBackgroundActivity.class));
+            startActivity(new Intent(mContext, BlackBackgroundActivity.class).putExtra("memberInfo", self));
         }
     }
 

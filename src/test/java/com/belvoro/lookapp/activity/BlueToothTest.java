@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.belvoro.lookapp.HeadsetTestCase;
 import com.belvoro.lookapp.R;
 import com.belvoro.lookapp.utils.SharedPreferenceUtil;
+import com.belvoro.lookapp.utils.StaticLibs;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +40,9 @@ public class BlueToothTest extends HeadsetTestCase {
         click(screen, R.id.base_activity_moretext);
         assertEquals("@@+LCD=1", headset.last());
         EyeDistanceActivity distance = next(screen, EyeDistanceActivity.class);
+        // the account holder is tested: the result screen uploads under that id
+        assertEquals(StaticLibs.getInstance(screen).getUserId(),
+                ((com.belvoro.lookapp.bean.Mlist) distance.getIntent().getSerializableExtra("memberInfo")).getMemberID());
         waitFor("the distance screen's LCD order", () -> headset.written.size() == 3);
         assertEquals("@@+LCD=1", headset.last());
         poll(distance, frame("20.5", 0, 0, 1, 1, 1, 0, 0));

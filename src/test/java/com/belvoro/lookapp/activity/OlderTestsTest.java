@@ -115,6 +115,9 @@ public class OlderTestsTest extends AppTestCase {
         usbSends(link, "@@+Data P1=12.0 P2=0.0 A=B");
         waitFor("left eye done", () -> shadowOf(left).peekNextStartedActivity() != null);
         final EyeAccommodationActivity right = next(left, EyeAccommodationActivity.class);
+        // the left screen's poll may tick once more after it is done; let it pass before the right eye's frames
+        Thread.sleep(120);
+        idle();
         usbSends(link, "@@+Data P1=10.0 P2=0.0 A=4");
         waitFor("first frame", () -> UsbManagerActivity.msg.isEmpty());
         usbSends(link, "@@+Data P1=8.0 P2=0.0 A=3");

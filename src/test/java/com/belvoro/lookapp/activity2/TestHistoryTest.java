@@ -47,9 +47,9 @@ public class TestHistoryTest extends RecordsTestCase {
         Intent asked = shadowOf(standIn).getNextStartedActivityForResult().intent;
         Intent answer = null;
         if (camera) {
-            // the camera writes the photo where it was told (the provider's cache-path root)
+            // the camera writes the photo where it was told (the provider's external-cache-path root)
             Uri out = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            try (FileOutputStream file = new FileOutputStream(new File(standIn.getCacheDir(), out.getPath().replace("/update_cache", "")))) {
+            try (FileOutputStream file = new FileOutputStream(new File(standIn.getExternalCacheDir(), out.getPath().replace("/photos", "")))) {
                 file.write(SHOT);
             }
         } else {

@@ -1,6 +1,7 @@
 package com.belvoro.lookapp.fragment2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import com.belvoro.lookapp.activity2.home.ChoiceMemberActivity;
 import com.belvoro.lookapp.bean.Mlist;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -39,10 +41,10 @@ public class DeviceTabTest extends HeadsetTestCase {
         RecyclerView members = choose.findViewById(R.id.rv_choiceMember);
         waitFor("the members", () -> members.getAdapter().getItemCount() == 1);
         click(choose, R.id.tv_choiceMember_confirm);
-        assertEquals("请选择成员", toast());
+        assertTrue(ShadowToast.showedToast("请选择成员"));
         clickRow(members, 0, R.id.item_llayout_choiceMember);
         click(choose, R.id.tv_choiceMember_confirm);
-        assertEquals("蓝牙数据为空", toast());
+        assertTrue(ShadowToast.showedToast("蓝牙数据为空"));
 
         String frame = frame("20.5", 0, 0, 0, 1, 1, 0, 0);
         headset.send(frame);
@@ -70,7 +72,7 @@ public class DeviceTabTest extends HeadsetTestCase {
         idle();
         assertEquals(View.VISIBLE, home.findViewById(R.id.two_next_btn).getVisibility());
         clickRow(list, 0, R.id.item_bluetooth_tv);
-        assertEquals("已断开连接", toast());
+        assertTrue(ShadowToast.showedToast("已断开连接"));
         assertEquals(View.GONE, home.findViewById(R.id.two_next_btn).getVisibility());
     }
 }

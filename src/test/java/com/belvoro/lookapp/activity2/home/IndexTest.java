@@ -82,13 +82,16 @@ public class IndexTest extends HomeTestCase {
         assertTrue(chart(index, R.id.barChart_index).getData().getDataSetByIndex(0).getEntryForIndex(0).getY() < -2.5);
 
         click(index, R.id.tv_index_month);
+        // this month's replies first, so that they can't land after the picked month's
+        int days = LocalDate.now().lengthOfMonth();
+        waitFor("this month", () -> entries(index, R.id.chart_one_refraction) == days && entries(index, R.id.barChart_index) == days);
         pick(index, day);
         assertEquals(day.format(DateTimeFormatter.ofPattern("yyyy年MM月")), text(index, R.id.tv_index_title));
         waitFor("that month", () -> entries(index, R.id.chart_one_refraction) == day.lengthOfMonth()
+                && entries(index, R.id.barChart_index) == day.lengthOfMonth()
                 && !sets(index, R.id.chart_one_refraction, R.color.chartLeftLu).isEmpty());
         assertEquals(day.getDayOfMonth() - 1,
                 sets(index, R.id.chart_one_refraction, R.color.chartLeftLu).get(0).getEntryForIndex(0).getX(), 0);
-        assertEquals(day.lengthOfMonth(), entries(index, R.id.barChart_index));
 
         click(index, R.id.test_result_history_ll);
         DeviceTestHistoryActivity history = next(index, DeviceTestHistoryActivity.class);
