@@ -258,7 +258,9 @@ public class TwoFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mAdapter.getBluetoothLeScanner().stopScan(scanCallback);
+        if (mAdapter.isEnabled()) {
+            mAdapter.getBluetoothLeScanner().stopScan(scanCallback);
+        }
         unbinder.unbind();
     }
 
