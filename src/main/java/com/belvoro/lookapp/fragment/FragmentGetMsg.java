@@ -25,17 +25,20 @@ import java.util.List;
 public class FragmentGetMsg extends Fragment {
     private List<NoticeMsg> list = new ArrayList<>();
     private MsgAdapter adapter;
+    /** Which requests the rows word, and the screen a row opens. */
+    protected boolean isGetMsg = true;
+    protected Class<?> detailsScreen = GetMsgDetailsActivity.class;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         RecyclerView view = (RecyclerView) inflater.inflate(R.layout.fragment_msg_list, container, false);
         view.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new MsgAdapter(getActivity(), R.layout.msg_item, list, true);
+        adapter = new MsgAdapter(getActivity(), R.layout.msg_item, list, isGetMsg);
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                startActivity(new Intent(getActivity(), GetMsgDetailsActivity.class).putExtra("msgDetails", list.get(position)));
+                startActivity(new Intent(getActivity(), detailsScreen).putExtra("msgDetails", list.get(position)));
             }
 
             @Override

@@ -1,51 +1,19 @@
 package com.belvoro.lookapp.fragment;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import com.belvoro.lookapp.R;
 import com.belvoro.lookapp.activity.SendMsgDetailsActivity;
-import com.belvoro.lookapp.adapter.MsgAdapter;
-import com.belvoro.lookapp.adapter.base.MultiItemTypeAdapter;
 import com.belvoro.lookapp.bean.NoticeMsg;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * MsgActivity's second tab: the link requests this account sent. A row opens its details, where
  * a pending one can be cancelled.
  */
-public class FragmentSendMsg extends Fragment {
-    private List<NoticeMsg> list = new ArrayList<>();
-    private MsgAdapter adapter;
+public class FragmentSendMsg extends FragmentGetMsg {
 
-    @Nullable
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        RecyclerView view = (RecyclerView) inflater.inflate(R.layout.fragment_msg_list, container, false);
-        view.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new MsgAdapter(getActivity(), R.layout.msg_item, list, false);
-        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                startActivity(new Intent(getActivity(), SendMsgDetailsActivity.class).putExtra("msgDetails", list.get(position)));
-            }
-
-            @Override
-            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-                return false;
-            }
-        });
-        view.setAdapter(adapter);
-        return view;
+    public FragmentSendMsg() {
+        isGetMsg = false;
+        detailsScreen = SendMsgDetailsActivity.class;
     }
 
     /**
@@ -53,10 +21,6 @@ public class FragmentSendMsg extends Fragment {
      * shown here.
      */
     public void setData(List<NoticeMsg> sent, List<NoticeMsg> receiveUsers) {
-        list.clear();
-        list.addAll(sent);
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
+        setData(sent);
     }
 }
