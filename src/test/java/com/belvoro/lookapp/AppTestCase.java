@@ -30,14 +30,21 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Runs the app in Robolectric against the stand-in server: a clean server and app state for each
@@ -149,12 +156,40 @@ public abstract class AppTestCase {
         return code;
     }
 
+    /** A client of the server of its own, keeping its session cookie as the app does. */
+    public static OkHttpClient client() {
+        final Map<String, Cookie> jar = new HashMap<>();
+        return new OkHttpClient.Builder().cookieJar(new CookieJar() {
+            @Override
+            public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+                for (Cookie c : cookies) {
+                    jar.put(c.name(), c);
+                }
+            }
+
+            @Override
+            public List<Cookie> loadForRequest(HttpUrl url) {
+                return new ArrayList<>(jar.values());
+            }
+        }).build();
+    }
+
+    /** A form posted to the server, as the app posts it; returns the reply. */
+    public static String post(OkHttpClient client, String path, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.add(kv[i], kv[i + 1]);
+        }
+        try (Response r = client.newCall(new Request.Builder().url(BASE + path).post(form.build()).build()).execute()) {
+            return r.body().string();
+        }
+    }
+
     /** An account made on the server as the register screen makes it, without the app. */
     protected static void registerOnServer(String phone, String password) throws Exception {
         OkHttpClient client = new OkHttpClient();
         client.newCall(new Request.Builder().url(BASE + "getCode?phone=" + phone + "&type=0").build()).execute().close();
-        client.newCall(new Request.Builder().url(BASE + "register").post(new FormBody.Builder()
-                .add("phone", phone).add("checkCode", smsCode(phone, 0)).add("passWord", password).build()).build()).execute().close();
+        post(client, "register", "phone", phone, "checkCode", smsCode(phone, 0), "passWord", password);
     }
 
     /** Logs in through the login screen, as a user does, and returns it once the login is stored. */

@@ -38,18 +38,12 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.Cookie;
-import okhttp3.CookieJar;
-import okhttp3.FormBody;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /**
  * The eye tests with the headset. The headset is a device, played here through Robolectric's
@@ -81,29 +75,11 @@ public abstract class HeadsetTestCase extends AppTestCase {
      */
     protected Intent loggedInWithMember(String member) throws Exception {
         registerOnServer(PHONE, PASSWORD);
-        final List<Cookie> jar = new ArrayList<>();
-        OkHttpClient client = new OkHttpClient.Builder().cookieJar(new CookieJar() {
-            public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-                jar.addAll(cookies);
-            }
-
-            public List<Cookie> loadForRequest(HttpUrl url) {
-                return jar;
-            }
-        }).build();
+        OkHttpClient client = client();
         post(client, "login", "phone", PHONE, "passWord", PASSWORD);
         post(client, "perfectData", "userName", "张三", "birthday", "1980-1-1", "identity", "1");
         post(client, "manageMember", "memberID", "", "memberName", member, "sex", "男", "birthday", "2010-3-5");
         return shadowOf(login(PHONE, PASSWORD)).getNextStartedActivity();
-    }
-
-    /** A form posted to the server, as the app posts it; returns the reply. */
-    protected static String post(OkHttpClient client, String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        return client.newCall(new Request.Builder().url(BASE + path).post(form.build()).build()).execute().body().string();
     }
 
     /** The list's row at position, once the list has laid its rows out. */

@@ -16,23 +16,12 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.FormBody;
-import okhttp3.Request;
-import okhttp3.Response;
-
 /** Steps the member and link-request jobs share: the server seen through the app's session, drags, dialogs. */
 public abstract class MemberTestCase extends AppTestCase {
 
     /** Posts a form to the server with the app's own session cookie and returns the reply's data. */
     protected static JSONObject post(String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        try (Response r = OkHttpUtils.getOkHttpClient().newCall(new Request.Builder().url(BASE + path)
-                .post(form.build()).build()).execute()) {
-            return new JSONObject(r.body().string()).optJSONObject("data");
-        }
+        return new JSONObject(post(OkHttpUtils.getOkHttpClient(), path, kv)).optJSONObject("data");
     }
 
     /** A member of the logged-in account, added on the server. */

@@ -1,52 +1,22 @@
 package com.belvoro.lookapp.activity;
 
+import com.belvoro.lookapp.AppTestCase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import okhttp3.Cookie;
-import okhttp3.CookieJar;
-import okhttp3.FormBody;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** A second client of the stand-in server, signed in to an account: stores what a test's screens then show. */
 final class OnServer {
-    private final Map<String, Cookie> cookies = new HashMap<>();
-    private final OkHttpClient client = new OkHttpClient.Builder().cookieJar(new CookieJar() {
-        @Override
-        public void saveFromResponse(HttpUrl url, List<Cookie> list) {
-            for (Cookie c : list) {
-                cookies.put(c.name(), c);
-            }
-        }
-
-        @Override
-        public List<Cookie> loadForRequest(HttpUrl url) {
-            return new ArrayList<>(cookies.values());
-        }
-    }).build();
+    private final OkHttpClient client = AppTestCase.client();
 
     OnServer(String phone, String password) throws Exception {
         call("login", "phone", phone, "passWord", password, "type", "0");
     }
 
     JsonObject call(String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        Request request = new Request.Builder().url("http://app.server.example:8080/look/" + path).post(form.build()).build();
-        try (Response r = client.newCall(request).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
+        return JsonParser.parseString(AppTestCase.post(client, path, kv)).getAsJsonObject();
     }
 
     /** Adds a member to the account and returns its id. */

@@ -34,10 +34,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.Request;
-import okhttp3.Response;
-
 /** Steps the record jobs share: a logged-in home with members, the member chooser, lists, pickers and popups. */
 public abstract class RecordsTestCase extends AppTestCase {
 
@@ -72,14 +68,7 @@ public abstract class RecordsTestCase extends AppTestCase {
 
     /** A form post to the server with the app's session; returns the reply. */
     protected static JSONObject post(String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        try (Response r = OkHttpUtils.getOkHttpClient().newCall(new Request.Builder().url(BASE + path)
-                .post(form.build()).build()).execute()) {
-            return new JSONObject(r.body().string());
-        }
+        return new JSONObject(post(OkHttpUtils.getOkHttpClient(), path, kv));
     }
 
     /** Picks the member of that name in the chooser and confirms. */

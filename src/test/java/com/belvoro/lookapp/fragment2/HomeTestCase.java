@@ -22,10 +22,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * What the home screens' tests share: an account, its profile and members made on the server as
@@ -36,24 +33,11 @@ public abstract class HomeTestCase extends AppTestCase {
     protected static final String PHONE = "13900000008";
     protected static final String PASSWORD = "abc123";
     protected static final String MERIDIANS = "0.0,30.0,60.0,90.0,120.0,150.0";
-    private String cookie;
+    private final OkHttpClient client = client();
 
     /** POSTs a form to the server in this account's session and returns the reply. */
     protected JsonObject post(String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        Request.Builder request = new Request.Builder().url(BASE + path).post(form.build());
-        if (cookie != null) {
-            request.header("Cookie", cookie);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            if (response.header("Set-Cookie") != null) {
-                cookie = response.header("Set-Cookie").split(";")[0];
-            }
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+        return JsonParser.parseString(post(client, path, kv)).getAsJsonObject();
     }
 
     /** An account signed in on the server; with a name its profile is filled in (status 1). */
