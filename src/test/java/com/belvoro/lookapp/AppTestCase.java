@@ -106,6 +106,20 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits until every request sent so far is answered and its reply handled. */
+    protected static void settle() throws Exception {
+        final okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getOkHttpClient().dispatcher();
+        waitFor("the replies", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        idle();
+    }
+
+    /** The login screen once its session check is answered, as a user sees it before typing. */
+    protected static LoginActivity loginScreen() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        settle();
+        return login;
+    }
+
     protected static <A extends Activity> A start(Class<A> screen) {
         return Robolectric.buildActivity(screen).setup().get();
     }
@@ -194,7 +208,7 @@ public abstract class AppTestCase {
 
     /** Logs in through the login screen, as a user does, and returns it once the login is stored. */
     protected static LoginActivity login(String phone, String password) throws Exception {
-        final LoginActivity login = start(LoginActivity.class);
+        final LoginActivity login = loginScreen();
         type(login, R.id.et_login_tel, phone);
         type(login, R.id.et_login_code, CodeUtils.getInstance().getCode());
         type(login, R.id.et_login_psd, password);

@@ -12,7 +12,7 @@ public class BondTelTest extends AccountTestCase {
 
     @Test
     public void aWeChatAccountBindsAPhoneThatThenLogsIn() throws Exception {
-        final LoginActivity weChat = start(LoginActivity.class);
+        final LoginActivity weChat = loginScreen();
         click(weChat, R.id.ll_login_weixin);
         waitFor("sign-in", () -> StaticLibs.getInstance(weChat).isLogin());
         com.belvoro.lookapp.activity2.MainActivity home = start(com.belvoro.lookapp.activity2.MainActivity.class);
@@ -39,7 +39,7 @@ public class BondTelTest extends AccountTestCase {
         click(bond, R.id.rl_bond_tel);
         assertEquals("手机号只能绑定一次", toast());
 
-        final LoginActivity login = start(LoginActivity.class);
+        final LoginActivity login = loginScreen();
         type(login, R.id.et_login_tel, "13900000008");
         type(login, R.id.et_login_code, CodeUtils.getInstance().getCode());
         type(login, R.id.et_login_psd, "abc123");

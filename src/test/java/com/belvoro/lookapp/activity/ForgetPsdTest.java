@@ -15,7 +15,7 @@ public class ForgetPsdTest extends AppTestCase {
     @Test
     public void theNewPasswordLogsInAndTheOldOneNoLonger() throws Exception {
         registerOnServer("13900000004", "abc123");
-        final LoginActivity login = start(LoginActivity.class);
+        final LoginActivity login = loginScreen();
         click(login, R.id.tv_login_forget_psd);
         final ForgetPsdActivity forget = next(login, ForgetPsdActivity.class);
         type(forget, R.id.forget_psd_tel, "13900000004");

@@ -31,7 +31,7 @@ public class LoginTest extends AppTestCase {
     @Test
     public void aWrongPasswordShowsTheServersMessage() throws Exception {
         registerOnServer("13900000001", "abc123");
-        LoginActivity login = start(LoginActivity.class);
+        LoginActivity login = loginScreen();
         type(login, R.id.et_login_tel, "13900000001");
         type(login, R.id.et_login_code, CodeUtils.getInstance().getCode());
         type(login, R.id.et_login_psd, "wrong1");
@@ -43,7 +43,7 @@ public class LoginTest extends AppTestCase {
     @Test
     public void anEmptyOrWrongPictureCodeIsRefusedOnTheScreen() throws Exception {
         registerOnServer("13900000001", "abc123");
-        LoginActivity login = start(LoginActivity.class);
+        LoginActivity login = loginScreen();
         type(login, R.id.et_login_tel, "13900000001");
         type(login, R.id.et_login_psd, "abc123");
         click(login, R.id.tv_login_login);
@@ -59,7 +59,7 @@ public class LoginTest extends AppTestCase {
     public void weChatQqAndWeiboSignInReachTheHomeScreen() throws Exception {
         Set<String> accounts = new HashSet<>();
         for (String platform : new String[]{"weixin", "qq", "sina"}) {
-            final LoginActivity login = start(LoginActivity.class);
+            final LoginActivity login = loginScreen();
             click(login, platform.equals("weixin") ? R.id.ll_login_weixin
                     : platform.equals("qq") ? R.id.ll_login_qq : R.id.ll_login_weibo);
             waitFor("sign-in", () -> StaticLibs.getInstance(login).isLogin());

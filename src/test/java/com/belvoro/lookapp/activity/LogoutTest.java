@@ -41,7 +41,7 @@ public class LogoutTest extends AccountTestCase {
         for (boolean weChat : new boolean[]{false, true}) {
             final LoginActivity login;
             if (weChat) {
-                login = start(LoginActivity.class);
+                login = loginScreen();
                 click(login, R.id.ll_login_weixin);
                 waitFor("sign-in", () -> StaticLibs.getInstance(login).isLogin());
             } else {

@@ -68,7 +68,7 @@ public class MemberListTest extends MemberTestCase {
         MainActivity home = next(login("13900000001", "abc123"), MainActivity.class);
         click(home, R.id.rl_main_member);
         MemberListActivity list = next(home, MemberListActivity.class);
-        idle();
+        settle();
         LookServer.reset();
         EditText search = list.findViewById(R.id.et_member_list_search);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -29,7 +29,7 @@ public class ModifyPsdTest extends AccountTestCase {
         ModifyPsdActivity modify = modify("abc123", "xyz789", "xyz789");
         waitFor("change", modify::isFinishing);
         assertEquals("密码修改成功", toast());
-        final LoginActivity login = start(LoginActivity.class);
+        final LoginActivity login = loginScreen();
         type(login, R.id.et_login_tel, "13900000007");
         type(login, R.id.et_login_code, CodeUtils.getInstance().getCode());
         type(login, R.id.et_login_psd, "xyz789");

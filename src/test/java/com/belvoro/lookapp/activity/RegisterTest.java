@@ -15,7 +15,7 @@ public class RegisterTest extends AppTestCase {
 
     /** The register screen as the login screen opens it, a code sent to the phone. */
     private static RegisterActivity withCode(String phone) throws Exception {
-        LoginActivity login = start(LoginActivity.class);
+        LoginActivity login = loginScreen();
         click(login, R.id.tv_login_register);
         RegisterActivity register = next(login, RegisterActivity.class);
         type(register, R.id.et_register_tel, phone);

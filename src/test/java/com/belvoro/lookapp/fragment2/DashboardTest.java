@@ -121,8 +121,7 @@ public class DashboardTest extends HomeTestCase {
     public void noMemberOrNoResultsLeavesTheNoDataText() throws Exception {
         account("王芳");
         MainActivity home = home();
-        idle();
-        assertEquals(View.GONE, home.findViewById(R.id.tv_index_more).getVisibility());
+        waitFor("no member", () -> home.findViewById(R.id.tv_index_more).getVisibility() == View.GONE);
         // the first member, added as EditMemberActivity adds one, which then posts "refreshMain"
         member("小明", "男", "2012-5-1");
         EventBus.getDefault().post("refreshMain");

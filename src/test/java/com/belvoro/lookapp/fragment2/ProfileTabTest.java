@@ -73,7 +73,7 @@ public class ProfileTabTest extends HomeTestCase {
 
     @Test
     public void aWeChatUserWithoutPhoneIsSentToBindOne() throws Exception {
-        final LoginActivity login = start(LoginActivity.class);
+        final LoginActivity login = loginScreen();
         click(login, R.id.ll_login_weixin);
         waitFor("the login", () -> StaticLibs.getInstance(login).isLogin());
         MainActivity home = profile(launch(login));

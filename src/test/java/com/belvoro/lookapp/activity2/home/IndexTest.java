@@ -63,7 +63,8 @@ public class IndexTest extends HomeTestCase {
         waitFor("today's status", () -> "状态 : 视力正常".equals(text(index, R.id.tv_index_state)));
         assertTrue(text(index, R.id.tv_index_proposal).startsWith("保护视力健康提示"));
         assertEquals(24, entries(index, R.id.barChart_index));
-        assertEquals(24, entries(index, R.id.chart_one_refraction));
+        // the refraction curve comes in its own reply
+        waitFor("today's refraction", () -> entries(index, R.id.chart_one_refraction) == 24);
 
         // the day picker: no day refused, cancel gives nothing back
         click(index, R.id.tv_index_title);
