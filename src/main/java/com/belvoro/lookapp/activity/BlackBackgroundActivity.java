@@ -145,7 +145,7 @@ public class BlackBackgroundActivity extends Activity {
     }
 
     private void praseRoot(String root) {
-        if (TextUtils.isEmpty(root) && !isRun) {
+        if (TextUtils.isEmpty(root) || !isRun) {
             return;
         }
         // Fields are fixed-width and read right after their key. "P1=12.5" gives the four

@@ -347,9 +347,9 @@ public class AddTestResultActivity extends FragmentActivity {
                 tv.setText(datas.get(options1));
                 switch (tv.getId()) {
                     case R.id.add_test_label_left3:
-                        // Computes only once the paired field holds something other than "-".
-                        // Double.valueOf would throw on that text.
-                        if (!"-".equals(mAddTestLabelLeft4.getText().toString().trim())) {
+                        // Computes only once the paired field is picked. Double.valueOf would
+                        // throw on its empty text.
+                        if (!TextUtils.isEmpty(mAddTestLabelLeft4.getText().toString().trim())) {
                             Double left3 = Double.valueOf(mAddTestLabelLeft3.getText().toString().trim());
                             Double left4 = Double.valueOf(mAddTestLabelLeft4.getText().toString().trim());
                             // Shows sphere plus half the cylinder. For example, -2.00 and -1.00
@@ -359,21 +359,21 @@ public class AddTestResultActivity extends FragmentActivity {
                         }
                         break;
                     case R.id.add_test_label_right3:
-                        if (!"-".equals(mAddTestLabelRight4.getText().toString().trim())) {
+                        if (!TextUtils.isEmpty(mAddTestLabelRight4.getText().toString().trim())) {
                             Double right3 = Double.valueOf(mAddTestLabelRight3.getText().toString().trim());
                             Double right4 = Double.valueOf(mAddTestLabelRight4.getText().toString().trim());
                             mAddTestLabelRight7.setText(UtilBox.ddf.format(right3 + right4 / 2));
                         }
                         break;
                     case R.id.add_test_label_left4:
-                        if (!"-".equals(mAddTestLabelLeft3.getText().toString().trim())) {
+                        if (!TextUtils.isEmpty(mAddTestLabelLeft3.getText().toString().trim())) {
                             Double left3 = Double.valueOf(mAddTestLabelLeft3.getText().toString().trim());
                             Double left4 = Double.valueOf(mAddTestLabelLeft4.getText().toString().trim());
                             mAddTestLabelLeft7.setText(UtilBox.ddf.format(left3 + left4 / 2));
                         }
                         break;
                     case R.id.add_test_label_right4:
-                        if (!"-".equals(mAddTestLabelRight3.getText().toString().trim())) {
+                        if (!TextUtils.isEmpty(mAddTestLabelRight3.getText().toString().trim())) {
                             Double right3 = Double.valueOf(mAddTestLabelRight3.getText().toString().trim());
                             Double right4 = Double.valueOf(mAddTestLabelRight4.getText().toString().trim());
                             mAddTestLabelRight7.setText(UtilBox.ddf.format(right3 + right4 / 2));

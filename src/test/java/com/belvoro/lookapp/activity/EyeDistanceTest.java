@@ -1,6 +1,7 @@
 package com.belvoro.lookapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,7 @@ import org.junit.Test;
 public class EyeDistanceTest extends HeadsetTestCase {
 
     @Test
-    public void afterThePromptsTheScaleFollowsTheKnobAndSureStoresTheHalfDistance() throws Exception {
+    public void thePdScreenOpensOnceItsScaleFollowsTheKnobAndSureStoresTheHalfDistance() throws Exception {
         loggedInWithMember("小明");
         MainActivity home = start(MainActivity.class);
         connectOnDeviceTab(home);
@@ -29,6 +30,9 @@ public class EyeDistanceTest extends HeadsetTestCase {
         headset.written.clear();
         poll(black, frame("20.5", 0, 1, 0, 0, 1, 0, 0));
         EyeDistanceActivity_L distance = next(black, EyeDistanceActivity_L.class);
+        // a tick that the polling thread sends after the hand-on starts nothing more
+        black.handler.dispatchMessage(black.handler.obtainMessage(0));
+        assertNull(shadowOf(black).getNextStartedActivity());
         waitFor("the LCD order", () -> headset.written.size() == 2);
         assertEquals("@@+LCD=1", headset.last());
 

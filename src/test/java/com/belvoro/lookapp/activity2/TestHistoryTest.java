@@ -133,7 +133,7 @@ public class TestHistoryTest extends RecordsTestCase {
     }
 
     @Test
-    public void missingFieldsAWrongAxisAndNoPhotoAreRefused() throws Exception {
+    public void missingFieldsAnUnpickedSphereAWrongAxisAndNoPhotoAreRefused() throws Exception {
         AddTestResultActivity add = start(AddTestResultActivity.class);
         tap(add, R.id.add_test_commit_btn);
         assertEquals("请填写医院", toast());
@@ -146,6 +146,11 @@ public class TestHistoryTest extends RecordsTestCase {
                 R.id.add_test_label_right2, R.id.add_test_label_left6, R.id.add_test_label_right6, R.id.add_test_label_distance_tv};
         for (int field : fields) {
             type(add, field, "1.00");
+        }
+        tap(add, R.id.add_test_commit_btn);
+        assertEquals("请填写左眼球镜", toast());
+        for (int field : new int[]{R.id.add_test_label_left3, R.id.add_test_label_right3, R.id.add_test_label_left4, R.id.add_test_label_right4}) {
+            type(add, field, "-1.00");
         }
         type(add, R.id.add_test_label_left5, "181");
         type(add, R.id.add_test_label_right5, "0");
