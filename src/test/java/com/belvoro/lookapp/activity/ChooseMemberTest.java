@@ -1,6 +1,7 @@
 package com.belvoro.lookapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -38,6 +39,7 @@ public class ChooseMemberTest extends MemberTestCase {
         assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.iv_choose_member_item_check).getVisibility());
 
         click(choose, R.id.tv_choose_member_quick);
-        next(choose, EyeSightTestActivity.class);
+        // only started: its thread's LCD order, sent 350 ms on, would reach the next test's headset
+        assertEquals(EyeSightTestActivity.class.getName(), shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
     }
 }
