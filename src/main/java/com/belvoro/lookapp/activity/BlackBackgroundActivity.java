@@ -161,6 +161,7 @@ public class BlackBackgroundActivity extends Activity {
         // releases the pool and passes memberInfo to the next screen.
         if ("1".equals(sl)) {
             isRun = false;
+            timer.cancel();
             sound.pause(mLoad);
             sound.stop(mLoad);
             sound.pause(mLoad2);
@@ -175,6 +176,7 @@ public class BlackBackgroundActivity extends Activity {
             finish();
         } else if ("1".equals(sr)) {
             isRun = false;
+            timer.cancel();
             isOver = true;
             sound.pause(mLoad);
             sound.stop(mLoad);
@@ -206,6 +208,7 @@ public class BlackBackgroundActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         isRun = false;
+        timer.cancel();
         sound.pause(mLoad);
         sound.stop(mLoad);
         sound.release();
