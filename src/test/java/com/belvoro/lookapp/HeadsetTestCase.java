@@ -208,6 +208,7 @@ public abstract class HeadsetTestCase extends AppTestCase {
             device = adapter.getRemoteDevice(address);
             shadowOf(device).setName("LOOK-EYE");
             characteristic.addDescriptor(new BluetoothGattDescriptor(configId, BluetoothGattDescriptor.PERMISSION_WRITE));
+            characteristic.setValue(new byte[0]);
             final BluetoothGattService service = new BluetoothGattService(UUID.fromString(serviceId), BluetoothGattService.SERVICE_TYPE_PRIMARY);
             service.addCharacteristic(characteristic);
             shadowOf(device).setGattConnectionInterceptor(g -> {
@@ -237,6 +238,11 @@ public abstract class HeadsetTestCase extends AppTestCase {
                     public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic c, int status) {
                         written.add(new String(c.getValue()));
                         app.onCharacteristicWrite(gatt, c, status);
+                    }
+
+                    @Override
+                    public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic c, int status) {
+                        app.onCharacteristicRead(gatt, c, status);
                     }
 
                     @Override

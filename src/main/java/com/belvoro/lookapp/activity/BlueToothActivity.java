@@ -121,7 +121,9 @@ public class BlueToothActivity extends com.belvoro.lookapp.activity2.BaseActivit
                     }
                     // This depends on curPosition having been set in onItemClick before
                     // connectGatt. Only the tapped row is marked connected.
-                    list.get(curPosition).setConnect(true);
+                    if (curPosition >= 0 && curPosition < list.size()) {
+                        list.get(curPosition).setConnect(true);
+                    }
                     mMyBlueToothAdapter.notifyDataSetChanged();
                     Toast.makeText(mContext, "连接成功，正在寻找对应的服务，请稍候", Toast.LENGTH_SHORT).show();
                     break;
@@ -192,7 +194,24 @@ public class BlueToothActivity extends com.belvoro.lookapp.activity2.BaseActivit
                     // connectGatt exists only from API 18. On older devices a tap just cancels the
                     // scan and records the position.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                        if (mBluetoothGatt != null) {
+                            mBluetoothGatt.disconnect();
+                            mBluetoothGatt.close();
+                        }
                         mBluetoothGatt = list.get(position).getBluetoothDevice().connectGatt(mContext, false, new BluetoothGattCallback() {
+                            private final List<BluetoothGattDescriptor> pendingDescriptors = new ArrayList<>();
+
+                            private void writeNextDescriptor(BluetoothGatt gatt) {
+                                while (!pendingDescriptors.isEmpty()) {
+                                    if (gatt.writeDescriptor(pendingDescriptors.remove(0))) {
+                                        return;
+                                    }
+                                }
+                                if (!gatt.readCharacteristic(bluetoothGattCharacteristic)) {
+                                    mHandler.sendEmptyMessage(1);
+                                }
+                            }
+
                             @Override
                             public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
                                 super.onConnectionStateChange(gatt, status, newState);
@@ -200,6 +219,11 @@ public class BlueToothActivity extends com.belvoro.lookapp.activity2.BaseActivit
                                 if (newState == BluetoothGatt.STATE_CONNECTED) {
                                     Log.e("蓝牙连接gatt", "成功建立连接" + Thread.currentThread().getName());
                                     mHandler.sendEmptyMessage(0);
+                                    // requestMtu exists only from API 21. On older devices the default MTU
+                                    // stays in effect.
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                                        gatt.requestMtu(53);
+                                    }
                                 }
 
                                 try {
@@ -233,6 +257,7 @@ public class BlueToothActivity extends com.belvoro.lookapp.activity2.BaseActivit
                                 if (bluetoothGattCharacteristic != null) {
                                     boolean connectSuccess = gatt.setCharacteristicNotification(bluetoothGattCharacteristic, true);
                                     if (connectSuccess) {
+                                        pendingDescriptors.clear();
                                         for (BluetoothGattDescriptor dp : bluetoothGattCharacteristic.getDescriptors()) {
                                             if (dp != null) {
                                                 if ((bluetoothGattCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
@@ -240,14 +265,14 @@ public class BlueToothActivity extends com.belvoro.lookapp.activity2.BaseActivit
                                                 } else if ((bluetoothGattCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0) {
                                                     dp.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
                                                 }
-                                                gatt.writeDescriptor(dp);
+                                                pendingDescriptors.add(dp);
                                             }
                                         }
                                     }
-                                    // The handler posts message 1, so the "UTset" write runs later
-                                    // on the main thread. The read below is issued first.
-                                    mHandler.sendEmptyMessage(1);
-                                    gatt.readCharacteristic(bluetoothGattCharacteristic);
+                                    // The descriptor writes and the read are issued one at a time.
+                                    // Message 1 is posted once the read completes, so the "UTset"
+                                    // write runs after them on the main thread.
+                                    writeNextDescriptor(gatt);
                                 } else {
                                     mHandler.sendEmptyMessage(2);
                                 }
@@ -291,9 +316,16 @@ public class BlueToothActivity extends com.belvoro.lookapp.activity2.BaseActivit
                             }
 
                             @Override
+                            public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+                                super.onDescriptorWrite(gatt, descriptor, status);
+                                writeNextDescriptor(gatt);
+                            }
+
+                            @Override
                             public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
                                 super.onCharacteristicRead(gatt, characteristic, status);
                                 Log.e("蓝牙数据回调2124", "onMtuChanged: " + status);
+                                mHandler.sendEmptyMessage(1);
                             }
 
                             @Override
@@ -303,12 +335,6 @@ public class BlueToothActivity extends com.belvoro.lookapp.activity2.BaseActivit
 
                             }
                         });
-
-                        // requestMtu exists only from API 21. On older devices the default MTU
-                        // stays in effect.
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                            mBluetoothGatt.requestMtu(53);
-                        }
                     }
 
                 } else {
@@ -328,6 +354,7 @@ public class BlueToothActivity extends com.belvoro.lookapp.activity2.BaseActivit
                     // Clearing the list lets devices found again be re-added, since deduplication
                     // only checks what is already in the list.
                     list.clear();
+                    mMyBlueToothAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -362,6 +389,10 @@ public class BlueToothActivity extends com.belvoro.lookapp.activity2.BaseActivit
         // Queued handler messages are removed before the receiver is unregistered, so no toast or
         // list update runs after destruction.
         mDefaultAdapter.cancelDiscovery();
+        if (mBluetoothGatt != null) {
+            mBluetoothGatt.disconnect();
+            mBluetoothGatt.close();
+        }
         mHandler.removeCallbacksAndMessages(null);
         unregisterReceiver(mBluetoothReceiver);
         EventBus.getDefault().unregister(this);

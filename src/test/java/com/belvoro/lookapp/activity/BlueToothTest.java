@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.belvoro.lookapp.HeadsetTestCase;
 import com.belvoro.lookapp.R;
@@ -48,6 +49,21 @@ public class BlueToothTest extends HeadsetTestCase {
         poll(distance, frame("20.5", 0, 0, 1, 1, 1, 0, 0));
         assertEquals(EyeSightTestActivity.class.getName(), shadowOf(distance).getNextStartedActivity().getComponent().getClassName());
         assertEquals("31.5", SharedPreferenceUtil.getStringData("RIGHT_DISTANCE"));
+    }
+
+    @Test
+    public void aSearchWhileTheHeadsetConnectsEmptiesTheListAndTheLinkStillComesUp() throws Exception {
+        MainActivity home = start(MainActivity.class, loggedInWithMember("小明"));
+        click(home, R.id.rl_main_eye_test);
+        BlueToothActivity screen = next(home, BlueToothActivity.class);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, headset.device));
+        idle();
+        clickRow(screen.findViewById(R.id.blueToothRv), 0, R.id.item_bluetooth_tv);
+        click(screen, R.id.searchBlueToothTv);
+        headset.accept();
+        idle();
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.blueToothRv)).getAdapter().getItemCount());
+        assertEquals("@@+UTset=50", headset.last());
     }
 
     @Test
