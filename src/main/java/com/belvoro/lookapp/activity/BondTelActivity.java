@@ -303,7 +303,8 @@ public class BondTelActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Calls the timer's finish callback directly when the screen is destroyed.
+        // Stops the timer and calls its finish callback directly when the screen is destroyed.
+        timerCount.cancel();
         timerCount.onFinish();
     }
 }
