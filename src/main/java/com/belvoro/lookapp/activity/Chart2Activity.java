@@ -77,6 +77,12 @@ public class Chart2Activity extends BaseActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     /**
      * This is only called from onCreate, so the point lists below are filled once per activity
      * instance. Each further call would append to them.
@@ -84,10 +90,12 @@ public class Chart2Activity extends BaseActivity {
     private void initData() {
         HashMap<String, String> params = new HashMap<>();
         params.put("", "");
-        OkHttpUtils.post().url(MyUrl.HISTORY_DATA).params(params).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.HISTORY_DATA).params(params).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                UtilBox.TER(mContext);
+                if (!call.isCanceled()) {
+                    UtilBox.TER(mContext);
+                }
                 UtilBox.dismissDialog();
                 Log.e("历史数据", "onResponse: " + e.toString());
 
@@ -209,9 +217,9 @@ public class Chart2Activity extends BaseActivity {
         xAxis.setLabelRotationAngle(45f);
         //X轴的格式化字符串
         xAxis.setValueFormatter(new MyXFormatter(values));
-        // With force set to true, exactly seven evenly spaced labels are drawn whatever the record
-        // count. The second chart's X axis does not force this.
-        xAxis.setLabelCount(7, true);
+        // With force set to true, one evenly spaced label per plotted record is drawn. The second
+        // chart's X axis does not force this.
+        xAxis.setLabelCount(values.length, true);
         xAxis.setAvoidFirstLastClipping(false);
         xAxis.setAxisLineColor(Color.GRAY);
         xAxis.setAxisLineWidth(.5f);

@@ -77,6 +77,12 @@ public class ChartActivity extends BaseActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     //网络请求
     private void initData() {
 
@@ -87,13 +93,16 @@ public class ChartActivity extends BaseActivity {
                 .post()
                 .url(MyUrl.HISTORY_DATA)
                 .params(params)
+                .tag(this)
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // On failure the point and label lists stay empty, so both charts show no
                         // data.
-                        UtilBox.TER(mContext);
+                        if (!call.isCanceled()) {
+                            UtilBox.TER(mContext);
+                        }
                         UtilBox.dismissDialog();
                     }
 
