@@ -191,8 +191,7 @@ public class ChartActivity extends BaseActivity {
 
         //设置表格大小范围
         final Viewport v = new Viewport(mLineChart.getMaximumViewport());
-        v.left = 0;
-        v.right = 10;
+        v.right = v.left + 10;
         mLineChart.setCurrentViewport(v);
     }
 
@@ -257,8 +256,7 @@ public class ChartActivity extends BaseActivity {
 
         //设置表格大小范围
         final Viewport v = new Viewport(mLineChart2.getMaximumViewport());
-        v.left = 0;
-        v.right = 10;
+        v.right = v.left + 10;
         mLineChart2.setCurrentViewport(v);
 
     }

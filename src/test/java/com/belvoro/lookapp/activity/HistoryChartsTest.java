@@ -41,4 +41,20 @@ public class HistoryChartsTest extends AppTestCase {
         waitFor("history", () -> older1.getLineChartData().getLines().get(0).getValues().size() == 2);
         assertEquals(-0.75f, older1.getLineChartData().getLines().get(0).getValues().get(1).getY(), 1e-6);
     }
+
+    @Test
+    public void theOldestChartsKeepTheirLastSevenRecordsInViewWhenThereAreMany() throws Exception {
+        registerOnServer("13900000001", "abc123");
+        MainActivity home = next(login("13900000001", "abc123"), MainActivity.class);
+        OnServer server = new OnServer("13900000001", "abc123");
+        String me = StaticLibs.getInstance(home).getUserId();
+        for (int i = 0; i < 18; i++) {
+            server.refraction(me, "-1,-1,-1,-1,-1,-1", "-0.5,-0.5,-0.5,-0.5,-0.5,-0.5");
+        }
+        ChartActivity older = start(ChartActivity.class);
+        final LineChartView older1 = older.findViewById(R.id.lineChart);
+        waitFor("history", () -> older1.getLineChartData().getLines().get(0).getValues().size() == 7);
+        assertEquals(11f, older1.getCurrentViewport().left, 0);
+        assertEquals(17f, older1.getCurrentViewport().right, 0);
+    }
 }
