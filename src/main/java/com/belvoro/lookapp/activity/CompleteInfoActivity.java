@@ -555,6 +555,7 @@ public class CompleteInfoActivity extends BaseActivity {
         // show() comes before any window setup because AlertDialog installs its own content while
         // it is being shown. A setContentView made earlier would be replaced.
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
+        selectedPosition = -1;
         dialog.show();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
@@ -620,6 +621,9 @@ public class CompleteInfoActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
+                if (selectedPosition < 0) {
+                    return;
+                }
                 if (type == 0) {
                     // The Sure button uses selectedPosition from the last tap. The identity branch
                     // updates only the label and the student block.

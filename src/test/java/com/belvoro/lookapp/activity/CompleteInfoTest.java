@@ -80,6 +80,21 @@ public class CompleteInfoTest extends AccountTestCase {
     }
 
     @Test
+    public void sureWithNoRowTappedLeavesTheSchoolAsItWas() throws Exception {
+        final CompleteInfoActivity info = RegisterTest.register("13900000007");
+        click(info, R.id.ll_com_info_identify);
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "学生");
+        click(info, R.id.ll_com_info_grade);
+        clickText(dialog(), "五年级");
+        clickText(dialog(), "确定");
+        click(info, R.id.ll_com_info_school);
+        waitFor("schools", () -> dialog().findViewById(R.id.rv_sex_dialog) != null);
+        clickText(dialog(), "确定");
+        assertEquals("五年级", text(info, R.id.tv_com_info_grade));
+        assertEquals("", text(info, R.id.tv_com_info_school));
+    }
+
+    @Test
     public void anEmptyNameOrBirthdayIsRefused() throws Exception {
         com.belvoro.lookapp.activity2.MainActivity home = profileTab("13900000006");
         click(home, R.id.mine_info_ll_btn);
