@@ -185,6 +185,14 @@ public class ETestActivity extends BaseActivity {
         // Stops the polling thread's loop; the removal then discards messages it already queued.
         isRun = false;
         handler.removeCallbacksAndMessages(null);
+        if (soundChange != null) {
+            soundChange.release();
+            soundChange = null;
+        }
+        if (errorSound != null) {
+            errorSound.release();
+            errorSound = null;
+        }
         super.onDestroy();
 
     }
