@@ -163,6 +163,8 @@ public class ETestActivity_L extends AppCompatActivity {
         // Pending ticks are dropped and the polling loop ends at its next check of isRun.
         handler.removeCallbacksAndMessages(null);
         isRun = false;
+        soundChange.release();
+        errorSound.release();
         super.onDestroy();
     }
 
@@ -272,9 +274,9 @@ public class ETestActivity_L extends AppCompatActivity {
     }
 
     private double mmToPx(double mm) {
-        // densityDpi is the bucketed density, not the panel's measured dpi. Example: 10 mm at 480
-        // dpi is 10 / 25.4 * 480 = 189 px.
-        float xdpi = mContext.getResources().getDisplayMetrics().densityDpi;
+        // xdpi is the panel's reported horizontal dpi, not the bucketed density. Example: 10 mm at
+        // 480 dpi is 10 / 25.4 * 480 = 189 px.
+        float xdpi = mContext.getResources().getDisplayMetrics().xdpi;
         double px = mm / 25.4f * xdpi;
         return px;
     }
