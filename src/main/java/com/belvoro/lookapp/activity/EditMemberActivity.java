@@ -151,9 +151,9 @@ public class EditMemberActivity extends BaseActivity {
     List<CategoryBean> list;
     /**
      * Indexed by dialog type (0 identity, 1 school, 2 grade, 3 sex), each slot holds the last row
-     * clicked in that dialog. Slot 0 is also the identity code sent to the server. Its value 0 is
-     * the first entry of list, "学生", and that value turns on the student-only checks and fields
-     * when saving.
+     * confirmed with Sure in that dialog. Slot 0 is also the identity code sent to the server. Its
+     * value 0 is the first entry of list, "学生", and that value turns on the student-only checks and
+     * fields when saving.
      */
     private Integer[] integer = {0, 0, 0, 0, 0};
     String schoolId = "";
@@ -785,7 +785,7 @@ public class EditMemberActivity extends BaseActivity {
 
     /**
      * This bottom list dialog is reused for identity, school, grade and sex. type decides which
-     * view Sure writes to and which integer slot a click updates. The list is the caller's, so
+     * view Sure writes to and which integer slot Sure updates. The list is the caller's, so
      * selection flags change its beans in place.
      */
     private void showSexDialog(final List<CategoryBean> list, final int type) {
@@ -825,10 +825,6 @@ public class EditMemberActivity extends BaseActivity {
                     }
                 }
                 adapter.notifyDataSetChanged();
-                // This slot is written on every row click, before Sure or Cancel is pressed. A row
-                // that was clicked still counts in integer[type] even if the dialog is then
-                // cancelled.
-                integer[type] = position;
                 // Sure reads this position: the row clicked, else the one the dialog opened on.
                 selectedPosition = position;
             }
@@ -848,6 +844,8 @@ public class EditMemberActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
+                // The slot is written only when Sure is pressed.
+                integer[type] = selectedPosition;
                 if (type == 0) {
                     // This is the same label test used by the prefill in onCreate, so the student
                     // panel is shown or hidden by the chosen identity's name.

@@ -1,6 +1,7 @@
 package com.belvoro.lookapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -112,6 +113,26 @@ public class EditMemberTest extends MemberTestCase {
         assertEquals("张晓明", m.getString("memberName"));
         assertEquals("育才小学 1985 1987", m.getString("school") + " " + yearOf(m.getLong("date1")) + " " + yearOf(m.getLong("date2")));
         assertEquals(1, members().length());
+    }
+
+    @Test
+    public void aCancelledIdentityChoiceKeepsTheStudentsChecks() throws Exception {
+        MemberListActivity list = memberList();
+        click(list, R.id.member_list_add_btn);
+        EditMemberActivity add = next(list, EditMemberActivity.class);
+        type(add, R.id.et_deit_member_name, "张小明");
+        choose(add, R.id.ll_deit_member_sex, "女");
+        click(add, R.id.ll_deit_member_birthday);
+        pick(2012, 5, 1);
+        click(add, R.id.ll_deit_member_location);
+        pick(0, 0, 1);
+        choose(add, R.id.ll_edit_member_identity, "学生");
+        click(add, R.id.ll_edit_member_identity);
+        dialogText("其他").performClick();
+        dialogText("取消").performClick();
+        click(add, R.id.tv_edit_member_save);
+        assertEquals("请选择学校", toast());
+        assertFalse(add.isFinishing());
     }
 
     private static MemberListActivity listAgain() throws Exception {
