@@ -351,5 +351,8 @@ public class EyeAccommodationActivity extends Activity {
     super.onDestroy();
     isRun = false;
     handler.removeCallbacksAndMessages(null);
+    if (sound != null) {
+      sound.release();
+    }
   }
 }
