@@ -388,7 +388,9 @@ public class EyeAccommodationActivity_L extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        isRun = false;
         // Drops queued ticks so no message is parsed after destroy.
         handler.removeCallbacksAndMessages(null);
+        sound.release();
     }
 }
