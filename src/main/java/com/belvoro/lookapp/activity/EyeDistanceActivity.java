@@ -194,7 +194,7 @@ public class EyeDistanceActivity extends Activity {
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
 
                 if (sampleId == mMLoad3) {
-                    soundChange.play(
+                    mStreamId3 = soundChange.play(
                             mMLoad3,
                             1,// 左声道音量
                             1,// 右声道音量
@@ -227,9 +227,10 @@ public class EyeDistanceActivity extends Activity {
     }
 
     private int mLoadId1;
+    private int mStreamId1;
 
     private void changePlay() {
-        soundChange.play(
+        mStreamId1 = soundChange.play(
                 mLoadId1,
                 1,//左声道音量
                 1,//右声道音量
@@ -336,9 +337,11 @@ public class EyeDistanceActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        isRun = false;
         if (soundChange != null) {
             soundChange.release();
         }
+        mSoundUtils.onRelease();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -357,6 +360,7 @@ public class EyeDistanceActivity extends Activity {
      */
     private int mMLoad3;
     private int mMLoad4;
+    private int mStreamId3;
 
     /**
      * Created on the UI thread during construction, so handleMessage runs there and may touch
@@ -457,9 +461,8 @@ public class EyeDistanceActivity extends Activity {
                 isRun = false;
                 sensorUtil = null;
                 if (soundChange != null) {
-                    soundChange.stop(mLoadId1);
-                    soundChange.stop(mMLoad3);
-                    soundChange.stop(mMLoad4);
+                    soundChange.stop(mStreamId1);
+                    soundChange.stop(mStreamId3);
                 }
 
                 // The stored value is the same P1 + 11 used for the on-screen offset, saved as a
