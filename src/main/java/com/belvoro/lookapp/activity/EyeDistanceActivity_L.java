@@ -156,7 +156,7 @@ public class EyeDistanceActivity_L extends Activity {
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
 
                 if (sampleId == mMLoad3) {
-                    soundChange.play(
+                    mStreamId3 = soundChange.play(
                             mMLoad3,
                             1,// 左声道音量
                             1,// 右声道音量
@@ -188,9 +188,10 @@ public class EyeDistanceActivity_L extends Activity {
     }
 
     private int mLoadId1;
+    private int mStreamId1;
 
     private void changePlay() {
-        soundChange.play(
+        mStreamId1 = soundChange.play(
                 mLoadId1,
                 1,//左声道音量
                 1,//右声道音量
@@ -204,7 +205,7 @@ public class EyeDistanceActivity_L extends Activity {
     /**
      * 控制轮询折射仪数据的线程是否继续
      */
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
 
     /*
      * 上次收到的LCD值
@@ -216,6 +217,7 @@ public class EyeDistanceActivity_L extends Activity {
      */
     private int mMLoad3;
     private int mMLoad4;
+    private int mStreamId3;
 
 
     /**
@@ -376,9 +378,8 @@ public class EyeDistanceActivity_L extends Activity {
                 sensorUtil = null;
 
                 if (soundChange != null) {
-                    soundChange.stop(mLoadId1);
-                    soundChange.stop(mMLoad3);
-                    soundChange.stop(mMLoad4);
+                    soundChange.stop(mStreamId1);
+                    soundChange.stop(mStreamId3);
                 }
                 SharedPreferenceUtil.SaveData("LEFT_DISTANCE", P1 + 11 + "");
                 startActivity(new Intent(mContext, EyeSightTestActivity_L.class).putExtra("memberInfo", getIntent().getSerializableExtra("memberInfo")));
@@ -435,9 +436,11 @@ public class EyeDistanceActivity_L extends Activity {
 
     @Override
     protected void onDestroy() {
+        isRun = false;
         if (soundChange != null) {
             soundChange.release();
         }
+        mSoundUtils.onRelease();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
