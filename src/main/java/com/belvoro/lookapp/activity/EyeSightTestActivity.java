@@ -81,6 +81,7 @@ public class EyeSightTestActivity extends Activity {
     private Context mContext;
 
     private SoundPool soundChange;
+    private SoundPool finishSound;
     private long enterTime;
     private SoundUtils mSoundUtils;
     private SensorLowDialog mSensorLowDialog;
@@ -115,7 +116,7 @@ public class EyeSightTestActivity extends Activity {
     private int moveType2 = 0;
     private int moveType3 = 0;
     private int firstCount;
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
     private boolean isChangeOver = true;
     private String A_data = "";
 
@@ -211,8 +212,8 @@ public class EyeSightTestActivity extends Activity {
                     Thread.sleep(350);
                     EventBus.getDefault().post(new SendOrderBean("@@+LCD=1\r\n"));
                     Thread.sleep(150);
-                    // Polls while isRun is true; onDestroy removes pending messages, not the
-                    // thread.
+                    // Polls while isRun is true; onDestroy clears isRun and removes pending
+                    // messages.
                     while (isRun) {
                         Thread.sleep(150);
                         handler.sendEmptyMessage(0);
@@ -231,7 +232,9 @@ public class EyeSightTestActivity extends Activity {
         soundChange.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                soundChange.play(mMLoad3, 1, 1, 0, 0, 1);
+                if (sampleId == mMLoad3 && status == 0) {
+                    soundChange.play(mMLoad3, 1, 1, 0, 0, 1);
+                }
             }
         });
     }
@@ -288,11 +291,12 @@ public class EyeSightTestActivity extends Activity {
     }
 
     private int mLoadId1;
+    private int mStreamId1;
     private int mLoadId2;
     private int mLoadId3;
 
     private void changePlay() {
-        soundChange.play(mLoadId1,
+        mStreamId1 = soundChange.play(mLoadId1,
                 1,// 左声道音量
                 1,// 右声道音量
                 0,// 优先级
@@ -310,7 +314,7 @@ public class EyeSightTestActivity extends Activity {
     }
 
     private void reverseEye() {
-        soundChange.play(mLoadId2,
+        mStreamId1 = soundChange.play(mLoadId2,
                 1,// 左声道音量
                 1,// 右声道音量
                 0,// 优先级
@@ -320,9 +324,14 @@ public class EyeSightTestActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        isRun = false;
         Log.e("声音销毁", "onDestroy: 右眼屈光度");
         if (soundChange != null) {
             soundChange.release();
+        }
+        mSoundUtils.onRelease();
+        if (finishSound != null) {
+            finishSound.release();
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -472,7 +481,7 @@ public class EyeSightTestActivity extends Activity {
                             // a later change.
                             if ("1".equals(SL)) {
                                 if (soundChange != null) {
-                                    soundChange.stop(mLoadId1);
+                                    soundChange.stop(mStreamId1);
                                 }
                                 sensorUtil = null;
                                 startActivity(new Intent(mContext, EyeDistanceActivity_L.class).putExtra("memberInfo", getIntent().getSerializableExtra("memberInfo")));
@@ -486,11 +495,12 @@ public class EyeSightTestActivity extends Activity {
                             // isEnd lets a sensor reading above 5 open the result screen.
                             isEnd = true;
                             if (soundChange != null) {
-                                soundChange.stop(mLoadId2);
+                                soundChange.stop(mStreamId1);
                             }
                             // Uses its own pool so the final cue does not compete with
                             // soundChange.
                             final SoundPool sound = new SoundPool(1, AudioManager.STREAM_MUSIC, 5);
+                            finishSound = sound;
                             final int mLoad2 = sound.load(mContext, R.raw.finish_test, 1);
                             sound.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                                 @Override
