@@ -98,7 +98,7 @@ public class EyeSightTestActivity1 extends Activity {
     private Context mContext;
     private long enterTime;
     private String diopter_Log = "";
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
     public static double mInch = 0.0;
     private boolean isChangeOver = true;
 
@@ -118,6 +118,9 @@ public class EyeSightTestActivity1 extends Activity {
      */
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
+                if (!isRun) {
+                    return;
+                }
                 try {
                     praseRoot1(TwoFragment.msg);
                 } catch (Exception e) {
@@ -231,6 +234,7 @@ public class EyeSightTestActivity1 extends Activity {
     protected void onDestroy() {
         // Ends the polling loop. Messages already queued are removed next.
         isRun = false;
+        OkHttpUtils.getInstance().cancelTag(this);
         sound.release();
         soundChange.release();
         handler.removeCallbacksAndMessages(null);
@@ -375,7 +379,9 @@ public class EyeSightTestActivity1 extends Activity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                Toast.makeText(EyeSightTestActivity1.this, "333333333" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                if (!call.isCanceled()) {
+                    Toast.makeText(EyeSightTestActivity1.this, "333333333" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
