@@ -105,6 +105,8 @@ public class EyeSightTestActivity_L extends Activity {
     private float P;
     private int firstCount;
     private int mLoadId1;
+    private int mStreamId1;
+    private SoundPool mFinishSound;
     private SoundUtils mSoundUtils;
     private SensorLowDialog mSensorLowDialog;
 
@@ -212,13 +214,14 @@ public class EyeSightTestActivity_L extends Activity {
         mMLoad3 = soundChange.load(mContext, R.raw.alignment, 1);
         mMLoad4 = soundChange.load(mContext, R.raw.insert_phone, 1);
         mMLoad5 = soundChange.load(mContext, R.raw.error, 1);
-        // The listener ignores sampleId and always plays mMLoad3, whichever sample finished
-        // loading.
+        // The listener plays mMLoad3 only once that sample itself has finished loading.
         soundChange.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                 //播放音频，第二个参数为左声道音量；第三个参数为右声道音量；第四个参数为优先级；第五个参数为循环次数，0不循环，-1循环；第六个参数为速率，速率最低0.5最高为2，1代表正常速度
-                soundChange.play(mMLoad3, 1, 1, 0, 0, 1);
+                if (sampleId == mMLoad3 && status == 0) {
+                    soundChange.play(mMLoad3, 1, 1, 0, 0, 1);
+                }
             }
         });
     }
@@ -272,7 +275,7 @@ public class EyeSightTestActivity_L extends Activity {
 
 
     private void changePlay() {
-        soundChange.play(mLoadId1, 1, 1, 0, 0, 1);
+        mStreamId1 = soundChange.play(mLoadId1, 1, 1, 0, 0, 1);
     }
 
     private void play() {
@@ -280,7 +283,7 @@ public class EyeSightTestActivity_L extends Activity {
     }
 
     private void reverseEye() {
-        soundChange.play(mLoadId2, 1, 1, 0, 0, 1);
+        mStreamId1 = soundChange.play(mLoadId2, 1, 1, 0, 0, 1);
     }
 
     @Override
@@ -305,6 +308,10 @@ public class EyeSightTestActivity_L extends Activity {
         isRun = false;
         if (soundChange != null) {
             soundChange.release();
+        }
+        mSoundUtils.onRelease();
+        if (mFinishSound != null) {
+            mFinishSound.release();
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -484,7 +491,7 @@ public class EyeSightTestActivity_L extends Activity {
                                 // S_r reads "1".
                                 if ("1".equals(S_r)) {
                                     if (soundChange != null) {
-                                        soundChange.stop(mLoadId1);
+                                        soundChange.stop(mStreamId1);
                                     }
                                     sensorUtil = null;
                                     startActivity(new Intent(mContext, EyeDistanceActivity.class).putExtra("memberInfo", getIntent().getSerializableExtra("memberInfo")));
@@ -502,11 +509,12 @@ public class EyeSightTestActivity_L extends Activity {
                                 isEnd = true;
 
                                 if (soundChange != null) {
-                                    soundChange.stop(mLoadId2);
+                                    soundChange.stop(mStreamId1);
                                 }
                                 // A separate pool plays finish_test once it has loaded, because
                                 // soundChange's finish_one and reverse_eye streams were stopped.
                                 SoundPool sound = new SoundPool(1, AudioManager.STREAM_MUSIC, 5);
+                                mFinishSound = sound;
                                 int mLoad2 = sound.load(mContext, R.raw.finish_test, 1);
                                 sound.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                                     @Override
