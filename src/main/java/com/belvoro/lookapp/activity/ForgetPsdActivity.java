@@ -208,8 +208,9 @@ public class ForgetPsdActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Runs the timer's finish handling when the screen is destroyed. timerCount is assigned in
-        // onCreate.
+        // Stops the timer and runs its finish handling when the screen is destroyed. timerCount is
+        // assigned in onCreate.
+        timerCount.cancel();
         timerCount.onFinish();
     }
 }
