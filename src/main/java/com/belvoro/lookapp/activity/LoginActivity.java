@@ -377,8 +377,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.ACTION_DOWN == event.getAction()) {
-            // every key but delete leaves the app
-            if (KeyEvent.KEYCODE_DEL != keyCode) {
+            // the back key leaves the app
+            if (KeyEvent.KEYCODE_BACK == keyCode) {
                 StaticLibs.getInstance(this).clearActivity();
                 finish();
             }

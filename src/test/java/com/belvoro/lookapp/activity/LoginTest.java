@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
+
 import com.belvoro.lookapp.AppTestCase;
 import com.belvoro.lookapp.R;
 import com.belvoro.lookapp.utils.CodeUtils;
@@ -26,6 +28,15 @@ public class LoginTest extends AppTestCase {
         MainActivity home = next(login, MainActivity.class);
         idle();
         assertEquals("首页", text(home, R.id.tv_title));
+    }
+
+    @Test
+    public void onlyTheBackKeyLeavesTheLoginScreen() throws Exception {
+        LoginActivity login = loginScreen();
+        login.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(login.isFinishing());
+        login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(login.isFinishing());
     }
 
     @Test
