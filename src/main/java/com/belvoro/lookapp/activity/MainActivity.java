@@ -86,7 +86,9 @@ public class MainActivity extends BaseActivity {
 
                 Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
-                r.play();
+                if (r != null) {
+                    r.play();
+                }
 
             }
         });
