@@ -131,6 +131,7 @@ public class MemberListActivity extends BaseActivity {
         super.onResume();
         // This also runs right after onCreate and on every return from another screen. A member
         // added in EditMemberActivity therefore shows up without a manual refresh.
+        etMemberListSearch.setText("");
         getData();
     }
 
