@@ -326,11 +326,22 @@ public class RegisterActivity extends BaseActivity {
                     Logger.i(TAG, logs);
                     if (ExampleUtil.isConnected(getApplicationContext())) {
                         // 6002 retries with the alias returned in the callback after 1000 * 60 =
-                        // 60000 ms. Without a network no retry is queued and this screen stays as
-                        // it is.
+                        // 60000 ms. Without a network no retry is queued and registration goes
+                        // ahead as in the default case.
                         mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SET_ALIAS, alias), 1000 * 60);
                     } else {
                         Logger.i(TAG, "No network");
+                        dismissDialog();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Intent intent = new Intent(RegisterActivity.this, CompleteInfoActivity.class);
+                                intent.putExtra("tel", tel);
+                                intent.putExtra("psd", psd);
+                                startActivity(intent);
+                                finish();
+                            }
+                        });
                     }
                     break;
 
@@ -379,7 +390,9 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Runs the timer's finish handling when the screen is destroyed.
+        // Stops the timer and runs its finish handling when the screen is destroyed.
+        timerCount.cancel();
         timerCount.onFinish();
+        mHandler.removeCallbacksAndMessages(null);
     }
 }
