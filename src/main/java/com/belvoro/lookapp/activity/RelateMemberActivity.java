@@ -294,10 +294,11 @@ public class RelateMemberActivity extends BaseActivity {
                 if ("0".equals(bean.getResultCode())) {
                     // Each success replaces the list instead of appending to it.
                     listMlist.clear();
+                    selectedPosition = -1;
                     if (bean.getData().getMlist() != null) {
                         listMlist.addAll(bean.getData().getMlist());
-                        adapter.notifyDataSetChanged();
                     }
+                    adapter.notifyDataSetChanged();
 
                 } else if ("-1".equals(bean.getResultCode())) {
                     showToast(getString(R.string.account_out));
