@@ -150,6 +150,7 @@ public class BehaviorActivity extends BaseActivity {
         params.put("memberID", mMemberInfo == null ? mInstance.getUserId() : mMemberInfo.getMemberID());
         params.put("page", page + "");
         params.put("rows", "15");
+        final int requestPage = page;
         OkHttpUtils.post()
                 .url(MyUrl.BEHAVIOR_LIST)
                 .params(params)
@@ -159,6 +160,9 @@ public class BehaviorActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         UtilBox.TER(mContext);
                         UtilBox.dismissDialog();
+                        if (page > 1) {
+                            page--;
+                        }
                         // mRefresh becomes null once the bindings are cleared, so a late reply
                         // must not touch it. Both states are finished because either gesture may
                         // have started this request.
@@ -180,11 +184,16 @@ public class BehaviorActivity extends BaseActivity {
                         // Only resultCode 0 changes the list. Any other code leaves the rows as
                         // they are and shows nothing.
                         if (bean.getResultCode() == 0) {
+                            if (requestPage != page) {
+                                return;
+                            }
                             if (page == 1) {
                                 list.clear();
                             }
                             list.addAll(bean.getData());
                             mAdapter.notifyDataSetChanged();
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });
