@@ -173,6 +173,7 @@ public class DeviceTestHistoryActivity extends BaseActivity {
         params.put("page", page + "");
         params.put("type", "1");
         params.put("rows", "8");
+        final int requestPage = page;
         OkHttpUtils.post()
                 .url(MyUrl.eyeTest_lishijilu)
                 .params(params)
@@ -182,6 +183,9 @@ public class DeviceTestHistoryActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         UtilBox.TER(mContext);
                         dismissDialog();
+                        if (page > 1) {
+                            page--;
+                        }
                         // mRefresh is null after the bindings are cleared, so a late reply must
                         // skip it.
                         if (mRefresh != null){
@@ -200,6 +204,9 @@ public class DeviceTestHistoryActivity extends BaseActivity {
                         Log.e("获取测试记录", "onResponse: " + response);
                         DeviceTestHistoryBean bean = JSON.parseObject(response, DeviceTestHistoryBean.class);
                         if (bean.getResultCode() == 0) {
+                            if (requestPage != page) {
+                                return;
+                            }
                             if (page == 1) {
                                 list.clear();
                             }
@@ -209,6 +216,9 @@ public class DeviceTestHistoryActivity extends BaseActivity {
                         } else {
                             // A non-zero result shows the server message and keeps the rows
                             // already loaded.
+                            if (page > 1) {
+                                page--;
+                            }
                             Toast.makeText(mContext, bean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
 
@@ -278,13 +288,21 @@ public class DeviceTestHistoryActivity extends BaseActivity {
      */
     public File saveBitmapFile(Bitmap bitmap, String filepath) {
         File file = new File(filepath);
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+            bos = new BufferedOutputStream(new FileOutputStream(file));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file;
     }
