@@ -37,7 +37,13 @@ public class MainActivity extends BaseActivity {
                 (TextView) findViewById(R.id.main_tab_three)};
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
-            transaction.add(R.id.main_fragment_container, fragments[i]).hide(fragments[i]);
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("main_tab_" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            } else {
+                transaction.add(R.id.main_fragment_container, fragments[i], "main_tab_" + i);
+            }
+            transaction.hide(fragments[i]);
             final int index = i;
             tabs[i].setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -13,6 +13,7 @@ import com.belvoro.lookapp.fragment2.ThreeFragment;
 import com.belvoro.lookapp.fragment2.TwoFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** The newer home's three tabs, and "test" on the dashboard. */
 public class HomeTabsTest extends HomeTestCase {
@@ -41,6 +42,15 @@ public class HomeTabsTest extends HomeTestCase {
         click(home, R.id.rlayout_one_test);
         shows(home, TwoFragment.class);
         assertTrue(home.findViewById(R.id.two_search_btn).isShown());
+    }
+
+    @Test
+    public void aRecreatedHomeKeepsOneCopyOfEachTab() throws Exception {
+        account("王芳");
+        home();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(3, home.getSupportFragmentManager().getFragments().size());
+        shows(home, OneFragment.class);
     }
 
     @Test
