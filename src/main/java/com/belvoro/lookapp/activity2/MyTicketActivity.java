@@ -95,6 +95,7 @@ public class MyTicketActivity extends BaseActivity {
         // Ten rows per page, so page 3 requests rows 21-30.
         params.put("rows", "10");
 
+        final int requestPage = page;
         OkHttpUtils.post()
                 .url(MyUrl.MY_TICKET)
                 .params(params)
@@ -104,6 +105,10 @@ public class MyTicketActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         UtilBox.TER(mContext);
                         UtilBox.dismissDialog();
+                        // A failed load-more gives its page back, so the next attempt asks for it again.
+                        if (page > 1) {
+                            page--;
+                        }
                         // The bound fields are null once unbind has run, so a late response checks
                         // before touching the refresh layout.
                         if (mRefresh != null) {
@@ -126,6 +131,9 @@ public class MyTicketActivity extends BaseActivity {
                         // Only resultCode 0 updates the screen; other codes leave the list and the
                         // count as they were.
                         if (bean.getResultCode() == 0) {
+                            if (requestPage != page) {
+                                return;
+                            }
                             // Page 1 replaces the list; later pages append to it.
                             if (page == 1) {
                                 list.clear();
@@ -139,6 +147,8 @@ public class MyTicketActivity extends BaseActivity {
                             // The adapter holds this same list instance, so changing it and then
                             // notifying refreshes the view.
                             mAdapter.notifyDataSetChanged();
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });
