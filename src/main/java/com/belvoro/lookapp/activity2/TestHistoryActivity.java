@@ -192,6 +192,7 @@ public class TestHistoryActivity extends BaseActivity {
         params.put("memberID", mMemberInfo == null ? mInstance.getUserId() : mMemberInfo.getMemberID());
         params.put("page", page + "");
         params.put("rows", "8");
+        final int requestPage = page;
         OkHttpUtils.post().url(MyUrl.GET_TEST_HISTORY)
                 .params(params)
                 .build()
@@ -200,6 +201,9 @@ public class TestHistoryActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         UtilBox.TER(mContext);
                         dismissDialog();
+                        if (requestPage == page && page > 1) {
+                            page--;
+                        }
                         // The same callback serves first load, pull-to-refresh and load-more, so
                         // both indicators are stopped whichever one started it.
                         if (mRefresh != null) {
@@ -218,14 +222,20 @@ public class TestHistoryActivity extends BaseActivity {
                         Log.e("获取测试记录", "onResponse: " + response);
                         TestHistoryBean bean = JSON.parseObject(response, TestHistoryBean.class);
                         if (bean.getResultCode() == 0) {
-                            // The page field is read when the response arrives, not when the
-                            // request was sent.
-                            if (page == 1) {
+                            // The page is the one the request was sent with; a reply for a page
+                            // that is no longer current is dropped.
+                            if (requestPage != page) {
+                                return;
+                            }
+                            if (requestPage == 1) {
                                 list.clear();
                             }
                             list.addAll(bean.getData());
                             mAdapter.notifyDataSetChanged();
                         } else {
+                            if (requestPage == page && page > 1) {
+                                page--;
+                            }
                             Toast.makeText(mContext, bean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -351,13 +361,21 @@ public class TestHistoryActivity extends BaseActivity {
      */
     public File saveBitmapFile(Bitmap bitmap, String filepath) {
         File file = new File(filepath);//将要保存图片的路径
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+            bos = new BufferedOutputStream(new FileOutputStream(file));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file;
     }
