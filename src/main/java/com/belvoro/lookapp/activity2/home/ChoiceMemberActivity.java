@@ -126,6 +126,7 @@ public class ChoiceMemberActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast(e.getMessage());
                         dismissDialog();
                     }
 
