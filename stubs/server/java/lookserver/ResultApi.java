@@ -415,8 +415,8 @@ final class ResultApi {
     }
 
     /**
-     * type 1: the day of time in 24 hours; 2: its week, Monday to Sunday (the Monday after the Sunday on or
-     * before time, as the app titles it) in 7 days; 3: its month by day; 4: its year in 12 months.
+     * type 1: the day of time in 24 hours; 2: its week, Monday to Sunday, in 7 days; 3: its month by day;
+     * 4: its year in 12 months.
      */
     static Slots period(String type, String time) {
         long t = Store.date(time);
@@ -429,7 +429,7 @@ final class ResultApi {
                 n = 24;
             }
             case "2" -> {
-                start = d.minusDays(d.getDayOfWeek().getValue() % 7).plusDays(1).atStartOfDay();
+                start = d.minusDays(d.getDayOfWeek().getValue() - 1).atStartOfDay();
                 n = 7;
             }
             case "3" -> {

@@ -926,8 +926,11 @@ public class IndexActivity extends BaseActivity {
                         IndexActivity.this.sex = sex;
                         IndexActivity.this.age = age;
                         mId = id;
-                        // memberInfo must already be non-null here. It is set in onCreate or by a
-                        // successful getMember.
+                        // memberInfo is normally set in onCreate or by a successful getMember;
+                        // otherwise a new one is created here.
+                        if (memberInfo == null) {
+                            memberInfo = new Mlist();
+                        }
                         memberInfo.setMemberID(mId);
                         memberInfo.setMemberName(person);
                         memberInfo.setAge(IndexActivity.this.age);
@@ -982,8 +985,8 @@ public class IndexActivity extends BaseActivity {
                 tvIndexTitle.setClickable(true);
 
 
-                // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday. week_ steps back week - 1
-                // days, to the Sunday on or before now.
+                // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday. week_ steps back to the
+                // Sunday before the Monday of the current week.
                 Calendar calendar = Calendar.getInstance();
 
                 //获取系统的星期
@@ -992,7 +995,7 @@ public class IndexActivity extends BaseActivity {
                 queryTime = System.currentTimeMillis();
                 long week_ = 0;
                 if (week == 1) {  //周日
-                    week_ = System.currentTimeMillis();
+                    week_ = System.currentTimeMillis() - oneDay * 7;
                 } else if (week == 2) { //周一
                     week_ = System.currentTimeMillis() - oneDay;
                 } else if (week == 3) { //周二
@@ -1218,6 +1221,9 @@ public class IndexActivity extends BaseActivity {
                             // On a non-zero result code nothing is redrawn and x_ keeps its old
                             // value.
                             if (qunGuanBean.getResultCode() == 0) {
+                                if (!"4".equals(dateType)) {
+                                    return;
+                                }
                                 String x10 = qunGuanBean.getData().getX10();
                                 String y10 = qunGuanBean.getData().getY10();
                                 if (!TextUtils.isEmpty(x10)) {
@@ -1328,7 +1334,7 @@ public class IndexActivity extends BaseActivity {
                     // The same Sunday-based week start as the week tab. The title shows Monday to
                     // Sunday of the picked date's week.
                     if (week == 1) {  //周日
-                        week_ = time;
+                        week_ = time - oneDay * 7;
                     } else if (week == 2) { //周一
                         week_ = time - oneDay;
                     } else if (week == 3) { //周二
@@ -1395,6 +1401,7 @@ public class IndexActivity extends BaseActivity {
 
             UtilBox.Log("近视风险直方图" + map);
 
+            final String requestType = type;
             OkHttpUtils
                     .post()
                     .url(MyUrl.jinshifengxian)
@@ -1412,6 +1419,9 @@ public class IndexActivity extends BaseActivity {
                             UtilBox.Log("近视风险直方图" + response);
                             Chartbean urve = new Gson().fromJson(response, Chartbean.class);
                             if (urve.getResultCode() == 0) {
+                                if (!requestType.equals(type) || "4".equals(dateType)) {
+                                    return;
+                                }
 
                                 String status = urve.getData().getStatus();
                                 // The status thresholds are: ≥ 1 hyperopia risk; ≥ -1 normal; ≥
@@ -1443,8 +1453,8 @@ public class IndexActivity extends BaseActivity {
                                     }
                                 }
 
-                                // Server type "1" to "4" maps to chart mode 0 to 3. The field is
-                                // read at response time, so it reflects the period selected then.
+                                // Server type "1" to "4" maps to chart mode 0 to 3. A response
+                                // sent for another type returned above.
                                 if ("1".equals(type)) {
                                     initBarChartData(0, urve);
                                 } else if ("2".equals(type)) {
@@ -1493,6 +1503,9 @@ public class IndexActivity extends BaseActivity {
                             UtilBox.Log("近视风险直方图" + response);
                             Chartbean urve = new Gson().fromJson(response, Chartbean.class);
                             if (urve.getResultCode() == 0) {
+                                if (!"4".equals(dateType)) {
+                                    return;
+                                }
                                 initBarChartData(4, urve);
                             } else {
                                 Toast.makeText(mContext, urve.getMsg(), Toast.LENGTH_SHORT).show();
@@ -1514,6 +1527,7 @@ public class IndexActivity extends BaseActivity {
 
             UtilBox.Log("屈光测试结果曲线图" + map);
 
+            final String requestType = type;
             OkHttpUtils
                     .post()
                     .url(MyUrl.quguangdu)
@@ -1531,6 +1545,9 @@ public class IndexActivity extends BaseActivity {
                             UtilBox.Log("屈光测试结果曲线图" + response);
                             Chartbean urve = new Gson().fromJson(response, Chartbean.class);
                             if (urve.getResultCode() == 0) {
+                                if (!requestType.equals(type) || "4".equals(dateType)) {
+                                    return;
+                                }
                                 if ("1".equals(type)) {
                                     initLineChartDataRefraction(0, urve, null);
                                 } else if ("2".equals(type)) {
@@ -1595,6 +1612,7 @@ public class IndexActivity extends BaseActivity {
 
             UtilBox.Log("裸眼视力的测试结果曲线图" + map);
 
+            final String requestType = type;
             OkHttpUtils
                     .post()
                     .url(MyUrl.luoyanshili)
@@ -1612,6 +1630,9 @@ public class IndexActivity extends BaseActivity {
                             UtilBox.Log("裸眼视力的测试结果曲线图" + response);
                             Chartbean urve = new Gson().fromJson(response, Chartbean.class);
                             if (urve.getResultCode() == 0) {
+                                if (!requestType.equals(type) || "4".equals(dateType)) {
+                                    return;
+                                }
                                 if ("1".equals(type)) {
                                     initLineChartDataVision(0, urve);
                                 } else if ("2".equals(type)) {
@@ -1658,6 +1679,9 @@ public class IndexActivity extends BaseActivity {
                             UtilBox.Log("裸眼视力的测试结果曲线图" + response);
                             Chartbean urve = new Gson().fromJson(response, Chartbean.class);
                             if (urve.getResultCode() == 0) {
+                                if (!"4".equals(dateType)) {
+                                    return;
+                                }
                                 initLineChartDataVision(4, urve);
                             } else {
                                 Toast.makeText(mContext, urve.getMsg(), Toast.LENGTH_SHORT).show();

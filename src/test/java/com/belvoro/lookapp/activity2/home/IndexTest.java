@@ -20,8 +20,10 @@ import com.belvoro.lookapp.view.DatePicker;
 
 import org.junit.Test;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
 
 /** A member's index: charts, status and advice, a picked day per period, the device test history. */
 public class IndexTest extends HomeTestCase {
@@ -97,5 +99,23 @@ public class IndexTest extends HomeTestCase {
         click(index, R.id.test_result_history_ll);
         DeviceTestHistoryActivity history = next(index, DeviceTestHistoryActivity.class);
         assertEquals(id, ((Mlist) history.getIntent().getSerializableExtra("memberInfo")).getMemberID());
+    }
+
+    @Test
+    public void aPickedSundayShowsTheWeekThatEndsOnIt() throws Exception {
+        account("王芳");
+        String id = member("小明", "男", "2012-5-1");
+        LocalDate sunday = LocalDate.now().minusMonths(1).withDayOfMonth(1).with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY));
+        record(id, sunday.toString(), "-3.0", "-3.5");
+        MainActivity home = home();
+        waitFor("the member", () -> "小明".equals(text(home, R.id.tv_index_more)));
+        click(home, R.id.tv_one_index);
+        IndexActivity index = next(home, IndexActivity.class);
+        click(index, R.id.tv_index_week);
+        waitFor("this week", () -> entries(index, R.id.chart_one_refraction) == 7 && entries(index, R.id.barChart_index) == 7);
+        pick(index, sunday);
+        DateTimeFormatter title = DateTimeFormatter.ofPattern("MM月dd日");
+        assertEquals(sunday.minusDays(6).format(title) + "-" + sunday.format(title), text(index, R.id.tv_index_title));
+        waitFor("that week's status", () -> "状态 : 近视风险极高".equals(text(index, R.id.tv_index_state)));
     }
 }
