@@ -58,7 +58,7 @@ public class MemberListAdapter extends CommonAdapter<Mlist> {
         });
 
         // The swipe menu is closed first. Then the member ID and this row's position go to delete,
-        // where position picks the entry to remove on success.
+        // where the member ID picks the entry to remove on success.
         holder.getView(R.id.tv_member_list_item_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -129,6 +129,7 @@ public class MemberListAdapter extends CommonAdapter<Mlist> {
     private void delete(String id, final int position) {
         Map<String, String> map = new HashMap<>();
         map.put("ids", id);
+        final String memberID = id;
 
         OkHttpUtils.get().url(MyUrl.deleteMember).params(map).tag(this).build()
                 .execute(new StringCallback() {
@@ -146,7 +147,12 @@ public class MemberListAdapter extends CommonAdapter<Mlist> {
                             Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
                             // The entry is removed from the list given to the constructor, and all
                             // rows are then redrawn.
-                            list.remove(position);
+                            for (int i = 0; i < list.size(); i++) {
+                                if (TextUtils.equals(list.get(i).getMemberID(), memberID)) {
+                                    list.remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                             // The member count returned by the server is stored after the removal.
                             // This needs data to be present in a "0" response.
