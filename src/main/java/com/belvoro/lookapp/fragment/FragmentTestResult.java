@@ -166,6 +166,7 @@ public class FragmentTestResult extends Fragment {
             // other non-empty value leaves the stroke as the layout drew it. An empty value hides
             // the image.
             if (!TextUtils.isEmpty(testResults.getCyl())) {
+                ivSanguang.setVisibility(View.VISIBLE);
                 if ("0".equals(testResults.getCyl())) {
                     g.setStroke(60, getResources().getColor(R.color.color_fcc631));
                 } else if ("1".equals(testResults.getCyl())) {
