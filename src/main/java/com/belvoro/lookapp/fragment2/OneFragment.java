@@ -180,6 +180,8 @@ public class OneFragment extends Fragment {
         initSensor();
         initBarChart();
         queryTime = System.currentTimeMillis();
+        type = "1";
+        dateType = "0";
         initX(0);
         getMember();
         return view;
@@ -198,7 +200,7 @@ public class OneFragment extends Fragment {
     
     //初始化感应器
     private void initSensor() {
-        // The listener registered here is unregistered in onDestroy.
+        // The listener registered here is unregistered in onDestroyView and onDestroy.
         sensorManager = (SensorManager) mContext.getSystemService(Context.SENSOR_SERVICE);
         Sensor light = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
         sensorManager.registerListener(listener, light, SensorManager.SENSOR_DELAY_NORMAL);
@@ -890,11 +892,14 @@ public class OneFragment extends Fragment {
 
             @Override
             public void onResponse(final String response, final int id) {
+                // A reply already queued when onDestroyView cancelled the call is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 UtilBox.Log("成员" + response);
                 MemberListBean memberListBean = new Gson().fromJson(response, MemberListBean.class);
                 // Only resultCode 0 is handled. The first member in the list becomes the selection
-                // and the view resets to type "1". The three date-based charts are then requested
-                // for queryTime.
+                // and the charts of the selected view are then requested again.
                 if (memberListBean.getResultCode() == 0) {
                     if (memberListBean.getData().getMlist().size() > 0) {
                         person = memberListBean.getData().getMlist().get(0).getMemberName();
@@ -904,10 +909,15 @@ public class OneFragment extends Fragment {
                         birthday = memberListBean.getData().getMlist().get(0).getBirthday();
                         sex = memberListBean.getData().getMlist().get(0).getSex();
                         age = memberListBean.getData().getMlist().get(0).getAge();
-                        type = "1";
-                        jinshifengxian(UtilBox.getDataStr(queryTime, "yyyy-MM-dd"));
-                        quguangdu(UtilBox.getDataStr(queryTime, "yyyy-MM-dd"));
-                        luoyanshili(UtilBox.getDataStr(queryTime, "yyyy-MM-dd"));
+                        if ("4".equals(dateType)) { //3-18岁
+                            jinshifengxian318();
+                            luoyanshili318();
+                            quguangdu_10();
+                        } else { //普通
+                            jinshifengxian(UtilBox.getDataStr(queryTime, "yyyy-MM-dd"));
+                            quguangdu(UtilBox.getDataStr(queryTime, "yyyy-MM-dd"));
+                            luoyanshili(UtilBox.getDataStr(queryTime, "yyyy-MM-dd"));
+                        }
                     } else {
                         // With no members, the selector is hidden and mId keeps its previous
                         // value. If it was never set, every chart request is skipped by its
@@ -928,19 +938,29 @@ public class OneFragment extends Fragment {
             map.put("type", type);
             map.put("time", queryTime);
             UtilBox.Log("屈光测试结果曲线图" + map);
-            OkHttpUtils.post().url(MyUrl.quguangdu).params(map).tag(mContext).build().execute(new StringCallback() {
+            final String requestType = type;
+            OkHttpUtils.post().url(MyUrl.quguangdu).params(map).tag(this).build().execute(new StringCallback() {
                 @Override
                 public void onError(final Call call, final Exception e, final int id) {
-                    UtilBox.TER(mContext);
+                    if (!call.isCanceled()) {
+                        UtilBox.TER(mContext);
+                    }
                 }
                 
                 @Override
                 public void onResponse(final String s, final int id) {
+                    if (getView() == null) {
+                        return;
+                    }
                     UtilBox.Log("屈光测试结果曲线图" + s);
                     Gson gson = new Gson();
                     Chartbean bean = gson.fromJson(s, Chartbean.class);
                     if (bean.getResultCode() == 0) {
-                        // type is read when the response arrives, not when the request was sent.
+                        // A response sent for another type, or arriving in the 3-18 view, is not
+                        // drawn.
+                        if (!requestType.equals(type) || "4".equals(dateType)) {
+                            return;
+                        }
                         // "1" to "4" map to chart modes 0 to 3, and any other type leaves the
                         // chart unchanged.
                         if ("1".equals(type)) {
@@ -969,18 +989,27 @@ public class OneFragment extends Fragment {
             map.put("type", type);
             map.put("time", queryTime);
             UtilBox.Log("裸眼视力的测试结果曲线图" + map);
-            OkHttpUtils.post().url(MyUrl.luoyanshili).params(map).tag(mContext).build().execute(new StringCallback() {
+            final String requestType = type;
+            OkHttpUtils.post().url(MyUrl.luoyanshili).params(map).tag(this).build().execute(new StringCallback() {
                 @Override
                 public void onError(final Call call, final Exception e, final int id) {
-                    UtilBox.TER(mContext);
+                    if (!call.isCanceled()) {
+                        UtilBox.TER(mContext);
+                    }
                 }
                 
                 @Override
                 public void onResponse(final String s, final int id) {
+                    if (getView() == null) {
+                        return;
+                    }
                     UtilBox.Log("裸眼视力的测试结果曲线图" + s);
                     Gson gson = new Gson();
                     Chartbean bean = gson.fromJson(s, Chartbean.class);
                     if (bean.getResultCode() == 0) {
+                        if (!requestType.equals(type) || "4".equals(dateType)) {
+                            return;
+                        }
                         if ("1".equals(type)) {
                             //一天
                             initLineChartDataVision(0, bean);
@@ -1007,18 +1036,27 @@ public class OneFragment extends Fragment {
             map.put("type", type);
             map.put("time", queryTime);
             UtilBox.Log("近视风险直方图" + map);
-            OkHttpUtils.post().url(MyUrl.jinshifengxian).params(map).tag(mContext).build().execute(new StringCallback() {
+            final String requestType = type;
+            OkHttpUtils.post().url(MyUrl.jinshifengxian).params(map).tag(this).build().execute(new StringCallback() {
                 @Override
                 public void onError(final Call call, final Exception e, final int id) {
-                    UtilBox.TER(mContext);
+                    if (!call.isCanceled()) {
+                        UtilBox.TER(mContext);
+                    }
                 }
 
                 @Override
                 public void onResponse(final String s, final int id) {
+                    if (getView() == null) {
+                        return;
+                    }
                     UtilBox.Log("近视风险直方图" + s);
                     Gson gson = new Gson();
                     Chartbean bean = gson.fromJson(s, Chartbean.class);
                     if (bean.getResultCode() == 0) {
+                        if (!requestType.equals(type) || "4".equals(dateType)) {
+                            return;
+                        }
                         if ("1".equals(type)) {
                             //一天
                             initBarChartData(0, bean);
@@ -1043,18 +1081,26 @@ public class OneFragment extends Fragment {
             HashMap<String, String> map = new HashMap<>();
             map.put("mid", mId);
             UtilBox.Log("近视风险直方图" + map);
-            OkHttpUtils.post().url(MyUrl.jinshifengxian318).params(map).tag(mContext).build().execute(new StringCallback() {
+            OkHttpUtils.post().url(MyUrl.jinshifengxian318).params(map).tag(this).build().execute(new StringCallback() {
                 @Override
                 public void onError(final Call call, final Exception e, final int id) {
-                    UtilBox.TER(mContext);
+                    if (!call.isCanceled()) {
+                        UtilBox.TER(mContext);
+                    }
                 }
                 
                 @Override
                 public void onResponse(final String s, final int id) {
+                    if (getView() == null) {
+                        return;
+                    }
                     UtilBox.Log("近视风险直方图" + s);
                     Gson gson = new Gson();
                     Chartbean bean = gson.fromJson(s, Chartbean.class);
                     if (bean.getResultCode() == 0) {
+                        if (!"4".equals(dateType)) {
+                            return;
+                        }
                         initBarChartData(4, bean);
                     } else {
                         Toast.makeText(mContext, bean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -1097,18 +1143,26 @@ public class OneFragment extends Fragment {
             HashMap<String, String> map = new HashMap<>();
             map.put("mid", mId);
             UtilBox.Log("裸眼视力的测试结果曲线图" + map);
-            OkHttpUtils.post().url(MyUrl.luoyanshili318).params(map).tag(mContext).build().execute(new StringCallback() {
+            OkHttpUtils.post().url(MyUrl.luoyanshili318).params(map).tag(this).build().execute(new StringCallback() {
                 @Override
                 public void onError(final Call call, final Exception e, final int id) {
-                    UtilBox.TER(mContext);
+                    if (!call.isCanceled()) {
+                        UtilBox.TER(mContext);
+                    }
                 }
                 
                 @Override
                 public void onResponse(final String s, final int id) {
+                    if (getView() == null) {
+                        return;
+                    }
                     UtilBox.Log("裸眼视力的测试结果曲线图" + s);
                     Gson gson = new Gson();
                     Chartbean bean = gson.fromJson(s, Chartbean.class);
                     if (bean.getResultCode() == 0) {
+                        if (!"4".equals(dateType)) {
+                            return;
+                        }
                         initLineChartDataVision(4, bean);
                     } else {
                         Toast.makeText(mContext, bean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -1133,17 +1187,25 @@ public class OneFragment extends Fragment {
             HashMap<String, String> map = new HashMap<>();
             map.put("mid", mId);
             UtilBox.Log("最近10次的屈光测试结果的平均值" + map);
-            OkHttpUtils.post().url(MyUrl.quguangdu_y10).params(map).tag(mContext).build().execute(new StringCallback() {
+            OkHttpUtils.post().url(MyUrl.quguangdu_y10).params(map).tag(this).build().execute(new StringCallback() {
                 @Override
                 public void onError(final Call call, final Exception e, final int id) {
-                    UtilBox.TER(mContext);
+                    if (!call.isCanceled()) {
+                        UtilBox.TER(mContext);
+                    }
                 }
 
                 @Override
                 public void onResponse(final String s, final int id) {
+                    if (getView() == null) {
+                        return;
+                    }
                     UtilBox.Log("最近10次的屈光测试结果的平均值" + s);
                     Gson gson = new Gson();
                     QunGuanBean bean = gson.fromJson(s, QunGuanBean.class);
+                    if (!"4".equals(dateType)) {
+                        return;
+                    }
                     if (bean.getResultCode() == 0) {
                         String xxx = bean.getData().getX10();
                         String yyy = bean.getData().getY10();
@@ -1409,7 +1471,10 @@ public class OneFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the view bindings and the event subscription made in onCreateView.
+        // Releases the requests, sensor listener, view bindings and event subscription made while
+        // the view existed.
+        OkHttpUtils.getInstance().cancelTag(this);
+        sensorManager.unregisterListener(listener);
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
