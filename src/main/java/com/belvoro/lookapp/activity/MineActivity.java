@@ -109,8 +109,8 @@ public class MineActivity extends BaseActivity {
                 StaticLibs.getInstance(this).saveInfo("");
                 StaticLibs.getInstance(this).saveMemberCount("");
 
-                // Type 0 closes the screen at once. Other types close only in onComplete, so on
-                // error or cancel the screen stays open with local state already cleared.
+                // Type 0 closes the screen at once. Other types close once the deauthorization
+                // completes, fails or is cancelled.
                 if (StaticLibs.getInstance(this).getLoginType() == 0) {
                     showToast("已退出");
                     finish();
@@ -143,13 +143,14 @@ public class MineActivity extends BaseActivity {
 
                         @Override
                         public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-
-
+                            finish();
+                            showToast("已退出");
                         }
 
                         @Override
                         public void onCancel(SHARE_MEDIA share_media, int i) {
-
+                            finish();
+                            showToast("已退出");
                         }
                     });
                 }

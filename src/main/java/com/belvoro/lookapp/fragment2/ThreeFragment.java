@@ -265,19 +265,21 @@ public class ThreeFragment extends Fragment {
                                 @Override
                                 public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                                     // With a third-party login, navigation to login and finishing
-                                    // the host activity happen only in this callback.
+                                    // the host activity happen in the revoke callbacks.
                                     startActivity(new Intent(mContext, LoginActivity.class));
                                     getActivity().finish();
                                 }
 
                                 @Override
                                 public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-
+                                    startActivity(new Intent(mContext, LoginActivity.class));
+                                    getActivity().finish();
                                 }
 
                                 @Override
                                 public void onCancel(SHARE_MEDIA share_media, int i) {
-
+                                    startActivity(new Intent(mContext, LoginActivity.class));
+                                    getActivity().finish();
                                 }
                             });
                         } else {
