@@ -178,7 +178,8 @@ public class TwoFragment extends Fragment {
         if (mBluetoothGatt != null) {
             mBluetoothGatt.close();
         }
-        mBluetoothGatt = list.get(position).getBluetoothDevice().connectGatt(mContext, false, new BluetoothGattCallback() {
+        final BlueToothBean target = list.get(position);
+        mBluetoothGatt = target.getBluetoothDevice().connectGatt(mContext, false, new BluetoothGattCallback() {
             @Override
             public void onConnectionStateChange(final BluetoothGatt gatt, int status, final int newState) {
                 mHandler.post(new Runnable() {
@@ -188,7 +189,7 @@ public class TwoFragment extends Fragment {
                             bean.setConnect(false);
                         }
                         if (newState == BluetoothGatt.STATE_CONNECTED) {
-                            list.get(position).setConnect(true);
+                            target.setConnect(true);
                             Toast.makeText(mContext, "连接成功，正在寻找对应的服务，请稍候", Toast.LENGTH_SHORT).show();
                             gatt.discoverServices();
                         } else {
@@ -203,14 +204,16 @@ public class TwoFragment extends Fragment {
             public void onServicesDiscovered(final BluetoothGatt gatt, int status) {
                 BluetoothGattService service = gatt.getService(SERVICE_UUID);
                 final BluetoothGattCharacteristic characteristic = service == null ? null : service.getCharacteristic(CHARACTERISTIC_UUID);
+                boolean pending = false;
                 if (characteristic != null) {
                     gatt.setCharacteristicNotification(characteristic, true);
                     BluetoothGattDescriptor descriptor = characteristic.getDescriptor(CONFIG_UUID);
                     if (descriptor != null) {
                         descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                        gatt.writeDescriptor(descriptor);
+                        pending = gatt.writeDescriptor(descriptor);
                     }
                 }
+                final boolean descriptorPending = pending;
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -221,6 +224,19 @@ public class TwoFragment extends Fragment {
                         mCharacteristic = characteristic;
                         mTwoNextBtn.setVisibility(View.VISIBLE);
                         Toast.makeText(mContext, "连接成功,开始接收数据", Toast.LENGTH_SHORT).show();
+                        if (!descriptorPending) {
+                            write("@@+UTset=50\r\n");
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onDescriptorWrite(BluetoothGatt gatt, final BluetoothGattDescriptor descriptor, int status) {
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mCharacteristic = descriptor.getCharacteristic();
                         write("@@+UTset=50\r\n");
                     }
                 });
