@@ -283,8 +283,7 @@ public class DeviceTestHistoryActivity extends BaseActivity {
 
     /**
      * Writes the bitmap as a quality-100 JPEG to filepath, replacing any existing file. On
-     * IOException the trace is printed and the File is still returned, so that file may be absent
-     * or partial.
+     * IOException the trace is printed and null is returned.
      */
     public File saveBitmapFile(Bitmap bitmap, String filepath) {
         File file = new File(filepath);
@@ -295,6 +294,7 @@ public class DeviceTestHistoryActivity extends BaseActivity {
             bos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (bos != null) {
                 try {
@@ -360,7 +360,12 @@ public class DeviceTestHistoryActivity extends BaseActivity {
 
     private void share(SHARE_MEDIA platform, Bitmap bitmap) {
         // Each share writes to the same file in external storage, overwriting the previous image.
-        UMImage image = new UMImage(this, saveBitmapFile(bitmap, Environment.getExternalStorageDirectory().getAbsolutePath() + "/look_share.jpg"));
+        File file = saveBitmapFile(bitmap, Environment.getExternalStorageDirectory().getAbsolutePath() + "/look_share.jpg");
+        if (file == null) {
+            showToast("保存失败");
+            return;
+        }
+        UMImage image = new UMImage(this, file);
         new ShareAction(this)
                 .setPlatform(platform)
                 .withMedia(image)

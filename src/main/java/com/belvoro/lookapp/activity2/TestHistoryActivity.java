@@ -348,7 +348,12 @@ public class TestHistoryActivity extends BaseActivity {
     private void share(SHARE_MEDIA platform, Bitmap folder) {
         // Always writes to the same file in external storage, replacing any image saved by an
         // earlier share.
-        UMImage image = new UMImage(this, saveBitmapFile(folder, Environment.getExternalStorageDirectory().getAbsolutePath() + "/look_share.jpg"));
+        File file = saveBitmapFile(folder, Environment.getExternalStorageDirectory().getAbsolutePath() + "/look_share.jpg");
+        if (file == null) {
+            showToast("保存失败");
+            return;
+        }
+        UMImage image = new UMImage(this, file);
         new ShareAction(this).setPlatform(platform)//传入平台
                 .withMedia(image)
                 .setCallback(umShareListener)//回调监听器
@@ -356,8 +361,8 @@ public class TestHistoryActivity extends BaseActivity {
     }
 
     /**
-     * Writes the bitmap as a JPEG at quality 100. The File is returned even if writing failed, and
-     * the exception is only printed.
+     * Writes the bitmap as a JPEG at quality 100. If writing fails, the exception is printed and
+     * null is returned.
      */
     public File saveBitmapFile(Bitmap bitmap, String filepath) {
         File file = new File(filepath);//将要保存图片的路径
@@ -368,6 +373,7 @@ public class TestHistoryActivity extends BaseActivity {
             bos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (bos != null) {
                 try {

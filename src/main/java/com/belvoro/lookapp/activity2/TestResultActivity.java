@@ -585,7 +585,12 @@ public class TestResultActivity extends BaseActivity {
 
         // Always writes to the same file in external storage, so each share overwrites the
         // previous image.
-        UMImage image = new UMImage(this, saveBitmapFile(bitmap, Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "look_share" + ".jpg"));
+        File file = saveBitmapFile(bitmap, Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "look_share" + ".jpg");
+        if (file == null) {
+            showToast("保存失败");
+            return;
+        }
+        UMImage image = new UMImage(this, file);
 
         new ShareAction(this)
                 .setPlatform(share_media)
@@ -595,8 +600,8 @@ public class TestResultActivity extends BaseActivity {
     }
 
     /**
-     * Saves as JPEG at quality 100. On IOException the stack trace is printed and the same File
-     * object is still returned.
+     * Saves as JPEG at quality 100. On IOException the stack trace is printed and null is
+     * returned.
      */
     public File saveBitmapFile(Bitmap bitmap, String filepath) {
         File file = new File(filepath);    //将要保存图片的路径
@@ -607,6 +612,7 @@ public class TestResultActivity extends BaseActivity {
             bos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (bos != null) {
                 try {

@@ -258,7 +258,12 @@ public class TestResultDetailActivity extends BaseActivity {
      * previous file, then shares that file. The outcome goes to umShareListener.
      */
     private void share(SHARE_MEDIA share_media, Bitmap bitmap) {
-        UMImage image = new UMImage(this, saveBitmapFile(bitmap, Environment.getExternalStorageDirectory().getAbsolutePath() + "/look_share.jpg"));
+        File file = saveBitmapFile(bitmap, Environment.getExternalStorageDirectory().getAbsolutePath() + "/look_share.jpg");
+        if (file == null) {
+            showToast("保存失败");
+            return;
+        }
+        UMImage image = new UMImage(this, file);
         new ShareAction(this)
                 .setPlatform(share_media)
                 .withMedia(image)
@@ -270,8 +275,8 @@ public class TestResultDetailActivity extends BaseActivity {
      * 保存方法
      */
     public File saveBitmapFile(Bitmap bitmap, String filepath) {
-        // Encodes the bitmap as JPEG at quality 100. On IOException the trace is printed and the
-        // same File is still returned.
+        // Encodes the bitmap as JPEG at quality 100. On IOException the trace is printed and null
+        // is returned.
         File file = new File(filepath);
         BufferedOutputStream bos = null;
         try {
@@ -280,6 +285,7 @@ public class TestResultDetailActivity extends BaseActivity {
             bos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (bos != null) {
                 try {

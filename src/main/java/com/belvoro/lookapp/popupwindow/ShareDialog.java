@@ -184,7 +184,11 @@ public class ShareDialog extends PopupWindow {
                 // The file name includes the day count, so each reward image is kept separately
                 // (for example look_token_50.jpg). The share image below is always overwritten at
                 // look_share.jpg.
-                saveBitmapFile(bitmap, Environment.getExternalStorageDirectory().getAbsolutePath() + "/look_token_"+day+".jpg");
+                File saved = saveBitmapFile(bitmap, Environment.getExternalStorageDirectory().getAbsolutePath() + "/look_token_"+day+".jpg");
+                if (saved == null) {
+                    Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show();
                 dismiss();
             }
@@ -278,6 +282,10 @@ public class ShareDialog extends PopupWindow {
             public void onClick(View v) {
                 Bitmap bitmap = getBitmapFromView(ll_share_box);
                 File file = saveBitmapFile(bitmap, Environment.getExternalStorageDirectory().getAbsolutePath() + "/look_share.jpg");
+                if (file == null) {
+                    Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 UMImage image = new UMImage(activity, file);
                 new ShareAction(activity).withMedia(image).setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN).setCallback(shareListener).open();
             }
@@ -321,16 +329,25 @@ public class ShareDialog extends PopupWindow {
 
     public File saveBitmapFile(Bitmap bitmap, String filepath) {
         File file = new File(filepath);//将要保存图片的路径
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+            bos = new BufferedOutputStream(new FileOutputStream(file));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
-        // The File is returned even when writing failed. An IOException is only printed, so
-        // callers cannot tell whether the image exists.
+        // The File is returned only when writing succeeded. On an IOException null is returned, so
+        // callers can tell whether the image exists.
         return file;
     }
 
