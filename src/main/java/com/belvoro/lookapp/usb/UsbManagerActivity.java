@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
  */
 public class UsbManagerActivity extends Activity {
 
-    public static String msg = "";
+    public static volatile String msg = "";
 
     private UsbDeviceConnection connection;
     private volatile boolean reading;
