@@ -20,6 +20,8 @@ public class SensorUtil {
                     float sensorNum = event.values[0];
                     Log.e("传感器数据222", "onSensorChangeNum: " + sensorNum);
                     sensorChangeNumCallback.onSensorChangeNum(sensorNum);
+                } else {
+                    sensorManager.unregisterListener(this);
                 }
             }
         }
