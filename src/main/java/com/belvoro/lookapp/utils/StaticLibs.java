@@ -265,6 +265,7 @@ public class StaticLibs {
                 activity.finish();
             }
         }
+        list.clear();
     }
 
     public void isFirstStart(boolean isFirst) {
