@@ -345,10 +345,10 @@ public class TestHistoryActivity extends BaseActivity {
                 });
     }
 
-    private void share(SHARE_MEDIA platform, Bitmap folder) {
+    private void share(SHARE_MEDIA platform, Bitmap bitmap) {
         // Always writes to the same file in external storage, replacing any image saved by an
         // earlier share.
-        File file = saveBitmapFile(folder, Environment.getExternalStorageDirectory().getAbsolutePath() + "/look_share.jpg");
+        File file = saveBitmapFile(bitmap, Environment.getExternalStorageDirectory().getAbsolutePath() + "/look_share.jpg");
         if (file == null) {
             showToast("保存失败");
             return;
