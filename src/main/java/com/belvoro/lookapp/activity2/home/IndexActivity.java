@@ -1417,13 +1417,13 @@ public class IndexActivity extends BaseActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             UtilBox.Log("近视风险直方图" + response);
-                            Chartbean urve = new Gson().fromJson(response, Chartbean.class);
-                            if (urve.getResultCode() == 0) {
+                            Chartbean curve = new Gson().fromJson(response, Chartbean.class);
+                            if (curve.getResultCode() == 0) {
                                 if (!requestType.equals(type) || "4".equals(dateType)) {
                                     return;
                                 }
 
-                                String status = urve.getData().getStatus();
+                                String status = curve.getData().getStatus();
                                 // The status thresholds are: ≥ 1 hyperopia risk; ≥ -1 normal; ≥
                                 // -1.5 decline; ≥ -2 myopia risk; ≥ -2.5 higher risk; below -2.5
                                 // very high risk. For example, -1.2 falls under "视力下降". A
@@ -1456,18 +1456,18 @@ public class IndexActivity extends BaseActivity {
                                 // Server type "1" to "4" maps to chart mode 0 to 3. A response
                                 // sent for another type returned above.
                                 if ("1".equals(type)) {
-                                    initBarChartData(0, urve);
+                                    initBarChartData(0, curve);
                                 } else if ("2".equals(type)) {
-                                    initBarChartData(1, urve);
+                                    initBarChartData(1, curve);
                                 } else if ("3".equals(type)) {
-                                    initBarChartData(2, urve);
+                                    initBarChartData(2, curve);
                                 } else if ("4".equals(type)) {
-                                    initBarChartData(3, urve);
+                                    initBarChartData(3, curve);
                                 }
 
 
                             } else {
-                                Toast.makeText(mContext, urve.getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, curve.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -1501,14 +1501,14 @@ public class IndexActivity extends BaseActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             UtilBox.Log("近视风险直方图" + response);
-                            Chartbean urve = new Gson().fromJson(response, Chartbean.class);
-                            if (urve.getResultCode() == 0) {
+                            Chartbean curve = new Gson().fromJson(response, Chartbean.class);
+                            if (curve.getResultCode() == 0) {
                                 if (!"4".equals(dateType)) {
                                     return;
                                 }
-                                initBarChartData(4, urve);
+                                initBarChartData(4, curve);
                             } else {
-                                Toast.makeText(mContext, urve.getMsg(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, curve.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -1543,22 +1543,22 @@ public class IndexActivity extends BaseActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             UtilBox.Log("屈光测试结果曲线图" + response);
-                            Chartbean urve = new Gson().fromJson(response, Chartbean.class);
-                            if (urve.getResultCode() == 0) {
+                            Chartbean curve = new Gson().fromJson(response, Chartbean.class);
+                            if (curve.getResultCode() == 0) {
                                 if (!requestType.equals(type) || "4".equals(dateType)) {
                                     return;
                                 }
                                 if ("1".equals(type)) {
-                                    initLineChartDataRefraction(0, urve, null);
+                                    initLineChartDataRefraction(0, curve, null);
                                 } else if ("2".equals(type)) {
-                                    initLineChartDataRefraction(1, urve, null);
+                                    initLineChartDataRefraction(1, curve, null);
                                 } else if ("3".equals(type)) {
-                                    initLineChartDataRefraction(2, urve, null);
+                                    initLineChartDataRefraction(2, curve, null);
                                 } else if ("4".equals(type)) {
-                                    initLineChartDataRefraction(3, urve, null);
+                                    initLineChartDataRefraction(3, curve, null);
                                 }
                             } else {
-                                Toast.makeText(mContext, urve.getMsg(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, curve.getMsg(), Toast.LENGTH_SHORT).show();
                             }
 
                         }
@@ -1589,11 +1589,11 @@ public class IndexActivity extends BaseActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             UtilBox.Log("屈光测试结果曲线图" + response);
-                            Chartbean urve = new Gson().fromJson(response, Chartbean.class);
-                            if (urve.getResultCode() == 0) {
-                                initLineChartDataRefraction(4, urve, null);
+                            Chartbean curve = new Gson().fromJson(response, Chartbean.class);
+                            if (curve.getResultCode() == 0) {
+                                initLineChartDataRefraction(4, curve, null);
                             } else {
-                                Toast.makeText(mContext, urve.getMsg(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, curve.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -1628,22 +1628,22 @@ public class IndexActivity extends BaseActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             UtilBox.Log("裸眼视力的测试结果曲线图" + response);
-                            Chartbean urve = new Gson().fromJson(response, Chartbean.class);
-                            if (urve.getResultCode() == 0) {
+                            Chartbean curve = new Gson().fromJson(response, Chartbean.class);
+                            if (curve.getResultCode() == 0) {
                                 if (!requestType.equals(type) || "4".equals(dateType)) {
                                     return;
                                 }
                                 if ("1".equals(type)) {
-                                    initLineChartDataVision(0, urve);
+                                    initLineChartDataVision(0, curve);
                                 } else if ("2".equals(type)) {
-                                    initLineChartDataVision(1, urve);
+                                    initLineChartDataVision(1, curve);
                                 } else if ("3".equals(type)) {
-                                    initLineChartDataVision(2, urve);
+                                    initLineChartDataVision(2, curve);
                                 } else if ("4".equals(type)) {
-                                    initLineChartDataVision(3, urve);
+                                    initLineChartDataVision(3, curve);
                                 }
                             } else {
-                                Toast.makeText(mContext, urve.getMsg(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, curve.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -1677,14 +1677,14 @@ public class IndexActivity extends BaseActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             UtilBox.Log("裸眼视力的测试结果曲线图" + response);
-                            Chartbean urve = new Gson().fromJson(response, Chartbean.class);
-                            if (urve.getResultCode() == 0) {
+                            Chartbean curve = new Gson().fromJson(response, Chartbean.class);
+                            if (curve.getResultCode() == 0) {
                                 if (!"4".equals(dateType)) {
                                     return;
                                 }
-                                initLineChartDataVision(4, urve);
+                                initLineChartDataVision(4, curve);
                             } else {
-                                Toast.makeText(mContext, urve.getMsg(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, curve.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
