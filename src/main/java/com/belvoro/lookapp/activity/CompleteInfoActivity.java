@@ -178,22 +178,22 @@ public class CompleteInfoActivity extends BaseActivity {
                         // example, "2" shows 教师 and sets type2 to 2. A non-numeric or out-of-range
                         // value throws, and the catch below then skips the rest of this identity
                         // and student prefill, leaving the fields already filled as they are.
-                        integer[0] = Integer.parseInt(rootBean.getData().getUserInfo().getIdentity());
+                        chosenRows[0] = Integer.parseInt(rootBean.getData().getUserInfo().getIdentity());
                         type2 = Integer.parseInt(rootBean.getData().getUserInfo().getIdentity());
                         tvComInfoIdentify.setText(list.get(Integer.parseInt(rootBean.getData().getUserInfo().getIdentity())).getName());
                         if (("学生").equals(list.get(Integer.parseInt(rootBean.getData().getUserInfo().getIdentity())).getName())) {
                             llCompleteStudent.setVisibility(View.VISIBLE);
                             if (!TextUtils.isEmpty(rootBean.getData().getUserInfo().getSchool())) {
                                 tvComInfoSchool.setText(rootBean.getData().getUserInfo().getSchool());
-                                integer[1] = Integer.parseInt(rootBean.getData().getUserInfo().getsId());
+                                chosenRows[1] = Integer.parseInt(rootBean.getData().getUserInfo().getsId());
                                 schoolId = rootBean.getData().getUserInfo().getsId();
                             }
                             if (!TextUtils.isEmpty(rootBean.getData().getUserInfo().getGrade())) {
                                 // The stored grade is an index into gradeStrings, from 0 (学龄前) to
-                                // 12 (高三). For example, "7" shows 初一. integer[2] keeps the same
+                                // 12 (高三). For example, "7" shows 初一. chosenRows[2] keeps the same
                                 // index because commit sends it as "grade".
                                 tvComInfoGrade.setText(gradeStrings[Integer.parseInt(rootBean.getData().getUserInfo().getGrade())]);
-                                integer[2] = Integer.parseInt(rootBean.getData().getUserInfo().getGrade());
+                                chosenRows[2] = Integer.parseInt(rootBean.getData().getUserInfo().getGrade());
                             }
                             if (!TextUtils.isEmpty(rootBean.getData().getUserInfo().getClasses())) {
                                 etComInfoClass.setText(rootBean.getData().getUserInfo().getClasses());
@@ -218,14 +218,14 @@ public class CompleteInfoActivity extends BaseActivity {
     private List<CategoryBean> listInfo = new ArrayList<>();
 
     /**
-     * This is passed to showidentifyDialog and also selects which integer[] slot a tap writes.
+     * This is passed to showidentifyDialog and also selects which chosenRows[] slot a tap writes.
      */
     private int type = 0;// 0 身份 1学校 2 年级
     private String[] gradeStrings = {"学龄前", "一年级", "二年级", "三年级", "四年级", "五年级", "六年级", "初一", "初二", "初三", "高一", "高二", "高三"};
     /**
      * Slots follow the dialog type codes: [0] identity, [1] school, [2] grade.
      */
-    private Integer[] integer = {0, 0, 0};
+    private Integer[] chosenRows = {0, 0, 0};
     String schoolId = "";
     /**
      * 身份  0 学生 1 家长 2 教师 3 其他
@@ -372,7 +372,7 @@ public class CompleteInfoActivity extends BaseActivity {
         // identities these keys are absent from the request.
         if (type2 == 0) {
             map.put("sId", schoolId);
-            map.put("grade", integer[2] + "");
+            map.put("grade", chosenRows[2] + "");
             map.put("classes", classes);
             map.put("studentNumber", num);
         }
@@ -598,9 +598,9 @@ public class CompleteInfoActivity extends BaseActivity {
 
                 adapter.notifyDataSetChanged();
                 // This records the tapped position in the slot for the dialog's type: 0 identity,
-                // 1 school, 2 grade. commit reads only integer[2], which matches gradeStrings
+                // 1 school, 2 grade. commit reads only chosenRows[2], which matches gradeStrings
                 // because the grade list is built in that order.
-                integer[type] = position;
+                chosenRows[type] = position;
                 selectedPosition = position;
             }
 

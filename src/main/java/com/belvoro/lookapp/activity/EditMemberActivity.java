@@ -155,7 +155,7 @@ public class EditMemberActivity extends BaseActivity {
      * value 0 is the first entry of list, "学生", and that value turns on the student-only checks and
      * fields when saving.
      */
-    private Integer[] integer = {0, 0, 0, 0, 0};
+    private Integer[] chosenRows = {0, 0, 0, 0, 0};
     String schoolId = "";
     int selectedPosition = 0;
     private List<String> datas = new ArrayList<>();
@@ -223,7 +223,7 @@ public class EditMemberActivity extends BaseActivity {
             if (!TextUtils.isEmpty(mlistItem.getIdentity())) {
                 // identity must be a decimal index from 0 to 4 into list. Anything else throws
                 // from parseInt or from list.get.
-                integer[0] = Integer.parseInt(mlistItem.getIdentity());
+                chosenRows[0] = Integer.parseInt(mlistItem.getIdentity());
                 tvEditMemberIdentity.setText(list.get(Integer.parseInt(mlistItem.getIdentity())).getName());
                 if ("学生".equals(list.get(Integer.parseInt(mlistItem.getIdentity())).getName())) {
                     llCompleteStudent.setVisibility(View.VISIBLE);
@@ -500,7 +500,7 @@ public class EditMemberActivity extends BaseActivity {
                     // Only the student branch checks school, grade, class, height, weight, teacher
                     // phone and the parents' data. It is also the only place classes and num are
                     // updated; for other identities they keep their previous values, "" at first.
-                    if (integer[0] == 0) {
+                    if (chosenRows[0] == 0) {
                         school = tvEditMemberSchool.getText().toString();
                         if (TextUtils.isEmpty(school)) {
                             showToast("请选择学校");
@@ -600,8 +600,8 @@ public class EditMemberActivity extends BaseActivity {
         map.put("province", province);
         map.put("city", city);
         map.put("county", district);
-        map.put("identity", integer[0] + "");
-        if (integer[0] == 0) {
+        map.put("identity", chosenRows[0] + "");
+        if (chosenRows[0] == 0) {
             // These values are read straight from the views at send time, so they reflect what is
             // on screen when Save is tapped.
             map.put("sId", tvEditMemberSchool.getText().toString().trim());
@@ -785,12 +785,12 @@ public class EditMemberActivity extends BaseActivity {
 
     /**
      * This bottom list dialog is reused for identity, school, grade and sex. type decides which
-     * view Sure writes to and which integer slot Sure updates. The list is the caller's, so
+     * view Sure writes to and which chosenRows slot Sure updates. The list is the caller's, so
      * selection flags change its beans in place.
      */
     private void showSexDialog(final List<CategoryBean> list, final int type) {
         // Sure without a row click keeps this dialog's last row.
-        selectedPosition = integer[type];
+        selectedPosition = chosenRows[type];
 
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
         // show() comes before the window setup, so the custom content view, size, gravity and
@@ -845,7 +845,7 @@ public class EditMemberActivity extends BaseActivity {
             public void onClick(View view) {
                 dialog.dismiss();
                 // The slot is written only when Sure is pressed.
-                integer[type] = selectedPosition;
+                chosenRows[type] = selectedPosition;
                 if (type == 0) {
                     // This is the same label test used by the prefill in onCreate, so the student
                     // panel is shown or hidden by the chosen identity's name.
