@@ -293,8 +293,8 @@ public class RegisterActivity extends BaseActivity {
 
     /**
      * Codes 0 and default both close the dialog and open CompleteInfoActivity, so registration
-     * goes ahead even when the alias cannot be set. Only 6002 keeps the dialog open, and a later
-     * retry reaching 0 or default then closes it.
+     * goes ahead even when the alias cannot be set. Only 6002 with a network keeps the dialog open,
+     * and a later retry reaching 0 or default then closes it.
      */
     private final TagAliasCallback mAliasCallback = new TagAliasCallback() {
         @Override
@@ -329,22 +329,10 @@ public class RegisterActivity extends BaseActivity {
                         // 60000 ms. Without a network no retry is queued and registration goes
                         // ahead as in the default case.
                         mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SET_ALIAS, alias), 1000 * 60);
-                    } else {
-                        Logger.i(TAG, "No network");
-                        dismissDialog();
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                Intent intent = new Intent(RegisterActivity.this, CompleteInfoActivity.class);
-                                intent.putExtra("tel", tel);
-                                intent.putExtra("psd", psd);
-                                startActivity(intent);
-                                finish();
-                            }
-                        });
+                        break;
                     }
-                    break;
-
+                    Logger.i(TAG, "No network");
+                    // falls through
                 default:
                     dismissDialog();
                     runOnUiThread(new Runnable() {
