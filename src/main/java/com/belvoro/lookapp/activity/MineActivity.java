@@ -120,12 +120,12 @@ public class MineActivity extends BaseActivity {
                         umShareAPI = UMShareAPI.get(this);
                     }
                     SHARE_MEDIA media = null;
-                    // Type 2 maps to WEIXIN and type 3 to QQ.
+                    // Type 2 maps to WEIXIN, type 3 to QQ and type 4 to SINA.
                     if (StaticLibs.getInstance(this).getLoginType() == 2) {
                         media = SHARE_MEDIA.WEIXIN;
                     } else if (StaticLibs.getInstance(this).getLoginType() == 3) {
                         media = SHARE_MEDIA.QQ;
-                    } else if (StaticLibs.getInstance(this).getLoginType() == 3) {
+                    } else if (StaticLibs.getInstance(this).getLoginType() == 4) {
                         media = SHARE_MEDIA.SINA;
                     }
                     umShareAPI.deleteOauth(this, media, new UMAuthListener() {

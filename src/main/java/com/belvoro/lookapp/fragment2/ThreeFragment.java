@@ -237,23 +237,23 @@ public class ThreeFragment extends Fragment {
                         // holds locally whatever the revoke does.
                         StaticLibs.getInstance(mContext).setLogin(false);
                         StaticLibs.getInstance(mContext).saveInfo("");
+                        int loginType = StaticLibs.getInstance(mContext).getLoginType();
                         StaticLibs.getInstance(mContext).clearInfo();
                         StaticLibs.getInstance(mContext).saveMemberCount("");
-                        // The login type is read after clearInfo, and this branch relies on that
-                        // value surviving the clear.
-                        if (StaticLibs.getInstance(getActivity()).getLoginType() != 0) {
+                        // The login type is read before clearInfo, which empties every saved value.
+                        if (loginType != 0) {
                             // Created on the first third-party logout and reused on later ones.
                             if (umShareAPI == null) {
                                 umShareAPI = UMShareAPI.get(getActivity());
                             }
                             SHARE_MEDIA platform = null;
-                            // Type 2 maps to WeChat and 3 to QQ. Any other value leaves platform
-                            // null.
-                            if (StaticLibs.getInstance(getActivity()).getLoginType() == 2) {
+                            // Type 2 maps to WeChat, 3 to QQ and 4 to Sina, as LoginActivity sets
+                            // them. Any other value leaves platform null.
+                            if (loginType == 2) {
                                 platform = SHARE_MEDIA.WEIXIN;
-                            } else if (StaticLibs.getInstance(getActivity()).getLoginType() == 3) {
+                            } else if (loginType == 3) {
                                 platform = SHARE_MEDIA.QQ;
-                            } else if (StaticLibs.getInstance(getActivity()).getLoginType() == 3) {
+                            } else if (loginType == 4) {
                                 platform = SHARE_MEDIA.SINA;
                             }
                             umShareAPI.deleteOauth(getActivity(), platform, new UMAuthListener() {

@@ -2,6 +2,7 @@ package com.belvoro.lookapp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,31 @@ public class LogoutTest extends AccountTestCase {
             assertEquals("", StaticLibs.getInstance(mine).getUserInfo());
             main.pause().resume();
             next(main.get(), LoginActivity.class);
+        }
+    }
+
+    @Test
+    public void aWeiboLogoutRevokesTheWeiboSignInOnBothExits() throws Exception {
+        for (boolean profileTab : new boolean[]{true, false}) {
+            final LoginActivity login = loginScreen();
+            click(login, R.id.ll_login_weibo);
+            waitFor("sign-in", () -> StaticLibs.getInstance(login).isLogin());
+            String openId = StaticLibs.getInstance(login).getOpenId();
+            if (profileTab) {
+                final com.belvoro.lookapp.activity2.MainActivity home = start(com.belvoro.lookapp.activity2.MainActivity.class);
+                click(home, R.id.main_tab_three);
+                click(home, R.id.mine_logout_ll_btn);
+                ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok).performClick();
+                waitFor("logout", home::isFinishing);
+            } else {
+                final MineActivity mine = start(MineActivity.class);
+                click(mine, R.id.tv_mine_exit);
+                waitFor("exit", mine::isFinishing);
+            }
+            final LoginActivity again = loginScreen();
+            click(again, R.id.ll_login_weibo);
+            waitFor("sign-in again", () -> StaticLibs.getInstance(again).isLogin());
+            assertNotEquals(openId, StaticLibs.getInstance(again).getOpenId());
         }
     }
 }
