@@ -42,6 +42,7 @@ public class TestPDActivity extends Activity {
      */
     private int resolutionX, resolutionY, x, x1;
     private String datas="";
+    private volatile boolean isRun = true;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,10 +71,11 @@ public class TestPDActivity extends Activity {
         new Thread(){
             @Override
             public void run() {
-                while (true){
+                while (isRun){
                     try {
-                        // Ticks once a second. The handler then re-reads UsbManagerActivity.msg on
-                        // the main thread, so the same message may be parsed more than once.
+                        // Ticks once a second until onDestroy clears isRun. The handler then reads
+                        // UsbManagerActivity.msg on the main thread and clears it, so each message
+                        // is parsed once; a tick that lands after onDestroy is dropped.
                         Thread.sleep(1000);
                         handler.sendEmptyMessage(0);
                     } catch (InterruptedException e) {
@@ -89,7 +91,11 @@ public class TestPDActivity extends Activity {
         @Override
         public void handleMessage(Message msg) {
             //在此处进行UI操作
+            if (!isRun) {
+                return;
+            }
             praseRoot(UsbManagerActivity.msg);
+            UsbManagerActivity.msg = "";
         }
 
     };
@@ -112,8 +118,7 @@ public class TestPDActivity extends Activity {
         }
         if (root.contains("@@+Data")) {
             String data=root.substring(root.indexOf("@@+Data"), root.indexOf("@@+Data") + 35);
-            // The same message is re-read every second, so a data toast is shown only when it
-            // differs from the last one shown.
+            // A data toast is shown only when it differs from the last one shown.
             if (data.contains("P1")&&!datas.equals(data)){
                 datas=data;
                 Toast.makeText(this,data,Toast.LENGTH_SHORT).show();
@@ -193,6 +198,12 @@ public class TestPDActivity extends Activity {
         int pxCount = resolutionX / 2 - x * 2;
         pd = getScreenInch() * 25.4 / Math.sqrt(Math.pow(resolutionX, 2) + Math.pow(resolutionY, 2)) * pxCount;
         return new BigDecimal(pd).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        isRun = false;
     }
 
     private static double formatDouble(double d, int newScale) {

@@ -33,7 +33,9 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.belvoro.lookapp.view.LeftEView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
@@ -156,10 +158,14 @@ public class OlderTestsTest extends AppTestCase {
     public void thePdTestMovesTheHalvesAndSavesThePd() throws Exception {
         UsbManagerActivity link = start(UsbManagerActivity.class, new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED)
                 .putExtra(UsbManager.EXTRA_DEVICE, headsetOnUsb()));
-        final TestPDActivity test = start(TestPDActivity.class);
+        ActivityController<TestPDActivity> screen = Robolectric.buildActivity(TestPDActivity.class).setup();
+        final TestPDActivity test = screen.get();
         final View half = test.findViewById(R.id.testPD_left);
         usbSends(link, "@@+After 3");
         waitFor("moved apart", () -> half.getTranslationX() < 0);
+        Thread.sleep(1100);
+        idle();
+        assertEquals("one move a command", -3f, half.getTranslationX(), 0f);
         final String frame = "@@+Data P1=10.0 P2=0.0 A=C P3=11.0 P4=0.0";
         usbSends(link, frame);
         waitFor("data shown", () -> frame.substring(0, 35).equals(toast()));
@@ -171,6 +177,11 @@ public class OlderTestsTest extends AppTestCase {
         assertEquals(EyeSightTestActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(x + 1, next.getIntExtra("initSize", 0));
         assertTrue(Double.parseDouble(StaticLibs.getInstance(test).getpd()) > 0);
+        screen.pause().stop().destroy();
+        UsbManagerActivity.msg = "@@+After 3";
+        Thread.sleep(1100);
+        idle();
+        assertEquals("no polling once closed", x + 1, half.getTranslationX(), 0f);
     }
 
     @Test
