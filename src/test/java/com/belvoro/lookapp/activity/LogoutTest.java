@@ -67,7 +67,8 @@ public class LogoutTest extends AccountTestCase {
         for (boolean profileTab : new boolean[]{true, false}) {
             final LoginActivity login = loginScreen();
             click(login, R.id.ll_login_weibo);
-            waitFor("sign-in", () -> StaticLibs.getInstance(login).isLogin());
+            settle();
+            assertTrue(StaticLibs.getInstance(login).isLogin());
             String openId = StaticLibs.getInstance(login).getOpenId();
             if (profileTab) {
                 final com.belvoro.lookapp.activity2.MainActivity home = start(com.belvoro.lookapp.activity2.MainActivity.class);
@@ -82,7 +83,8 @@ public class LogoutTest extends AccountTestCase {
             }
             final LoginActivity again = loginScreen();
             click(again, R.id.ll_login_weibo);
-            waitFor("sign-in again", () -> StaticLibs.getInstance(again).isLogin());
+            settle();
+            assertTrue(StaticLibs.getInstance(again).isLogin());
             assertNotEquals(openId, StaticLibs.getInstance(again).getOpenId());
         }
     }
